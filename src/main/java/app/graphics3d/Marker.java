@@ -1,0 +1,7 @@
+package app.graphics3d;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class Marker {
+}

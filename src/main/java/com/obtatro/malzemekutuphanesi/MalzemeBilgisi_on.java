@@ -1,0 +1,23 @@
+package com.obtatro.malzemekutuphanesi;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.obtatro.BaseActivity;
+import com.obtatro.IdRes;
+import com.obtatro.LayoutIds;
+
+public class MalzemeBilgisi_on extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.malzeme_bilgisi_on);
+
+        Fragment isle = new MalzemeBilgisiFragment();
+        // Runs on every onCreate, since savedInstanceState is never checked.
+        getSupportFragmentManager().n().o(IdRes.fragment_container, isle).g();
+    }
+
+}

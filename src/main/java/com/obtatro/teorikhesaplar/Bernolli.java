@@ -1,0 +1,125 @@
+package com.obtatro.teorikhesaplar;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.obtatro.BaseActivity;
+import com.obtatro.IdRes;
+import com.obtatro.LayoutIds;
+import com.obtatro.StringRes;
+
+import java.text.DecimalFormat;
+
+/**
+ * Screen for the Bernoulli head balance: seven inputs give one head difference in metres.
+ */
+public class Bernolli extends BaseActivity {
+    final Context context = this;
+
+    /**
+     * Static bridge so code outside this class can run the private calculate, with the arguments
+     * forwarded unchanged and in the same order.
+     */
+    public static void handleCalculate(Bernolli activity, EditText p1, EditText p2, EditText p3, EditText p4,
+            EditText p5, EditText p6, EditText p7, TextView p8, View view) {
+        activity.calculate(p1, p2, p3, p4, p5, p6, p7, p8, view);
+    }
+
+    private void calculate(EditText paramEditText1, EditText paramEditText2, EditText paramEditText3, EditText paramEditText4, EditText paramEditText5, EditText paramEditText6, EditText paramEditText7, TextView paramTextView, View paramView) {
+        // A lone "." in any field is rejected before any emptiness check, so it wins over an empty
+        // field. Other text that parseDouble cannot read still throws NumberFormatException.
+        if (!paramEditText1.getText().toString().equals(".") && !paramEditText2.getText().toString().equals(".") && !paramEditText3.getText().toString().equals(".") && !paramEditText4.getText().toString().equals(".") && !paramEditText5.getText().toString().equals(".") && !paramEditText6.getText().toString().equals(".") && !paramEditText7.getText().toString().equals(".")) {
+            // Empty fields are checked in order, and the first one found stops the calculation, so
+            // only one toast appears.
+            if (paramEditText1.getText().toString().isEmpty()) {
+                showToast(getString(StringRes.emptyFieldWarning));
+                return;
+            }
+            if (paramEditText2.getText().toString().isEmpty()) {
+                showToast(getString(StringRes.emptyFieldWarning));
+                return;
+            }
+            if (paramEditText3.getText().toString().isEmpty()) {
+                showToast(getString(StringRes.emptyFieldWarning));
+                return;
+            }
+            if (paramEditText4.getText().toString().isEmpty()) {
+                showToast(getString(StringRes.emptyFieldWarning));
+                return;
+            }
+            if (paramEditText5.getText().toString().isEmpty()) {
+                showToast(getString(StringRes.emptyFieldWarning));
+                return;
+            }
+            if (paramEditText6.getText().toString().isEmpty()) {
+                showToast(getString(StringRes.emptyFieldWarning));
+                return;
+            }
+            if (paramEditText7.getText().toString().isEmpty()) {
+                showToast(getString(StringRes.emptyFieldWarning));
+                return;
+            }
+            double d1 = Double.parseDouble(paramEditText1.getText().toString());
+            double d2 = Double.parseDouble(paramEditText2.getText().toString());
+            double d3 = Double.parseDouble(paramEditText3.getText().toString());
+            double d4 = Double.parseDouble(paramEditText4.getText().toString());
+            double d5 = Double.parseDouble(paramEditText5.getText().toString());
+            double d6 = Double.parseDouble(paramEditText6.getText().toString());
+            // Head difference is (h1 - h2) + (p1 - p2)/(ρ·9.8) + (v1² - v2²)/19.6, where 19.6 is
+            // 2·9.8. Example: 10, 5, 2000, 1000, ρ 1000, 2, 0 gives 5 + 0.102 + 0.204 = 5.306. A
+            // density of 0 divides by zero and yields Infinity or NaN, not an exception.
+            d1 = d1 - d2 + (d3 - d4) / (Double.parseDouble(paramEditText7.getText().toString()) * 9.8D) + (d5 * d5 - d6 * d6) / 19.6D;
+            // Three decimals plus the literal suffix "  m". The decimal separator follows the
+            // device's default locale.
+            paramTextView.setText(new DecimalFormat("0.000  m").format(d1));
+            return;
+        }
+        showToast(getString(StringRes.invalidNumberWarning));
+    }
+
+    /**
+     * The view argument only lets this match the click lambda. Every input and the result are
+     * emptied.
+     */
+    private static void clearFields(EditText textView, EditText textView1, EditText textView2, EditText textView3, EditText textView4, EditText textView5, EditText textView6, TextView resultView, View view) {
+        textView.getText().clear();
+        textView1.getText().clear();
+        textView2.getText().clear();
+        textView3.getText().clear();
+        textView4.getText().clear();
+        textView5.getText().clear();
+        textView6.getText().clear();
+        resultView.setText("");
+    }
+
+    public void showToast(String paramString)
+    {
+        Toast.makeText(this.context, paramString, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onCreate(Bundle paramBundle)
+    {
+        super.onCreate(paramBundle);
+        setContentView(LayoutIds.activityBernolli);
+        EditText addhiz = findViewById(IdRes.bernolliHeight1);
+        EditText addhiz2 = findViewById(IdRes.bernolliHeight2);
+        EditText addbap = findViewById(IdRes.bernolliPressure1);
+        EditText addbap2 = findViewById(IdRes.bernolliPressure2);
+        EditText addhar = findViewById(IdRes.bernolliVelocity1);
+        EditText addhar2 = findViewById(IdRes.bernolliVelocity2);
+        EditText addyogunluk = findViewById(IdRes.bernolliDensity);
+        TextView addsonuc = findViewById(IdRes.bernolliResult);
+        Button addhesap = (Button)findViewById(IdRes.bernolliCalculate);
+        Button addcls = (Button)findViewById(IdRes.bernolliClear);
+        // Fields are listed as heights, then pressures, velocities and density, which is the role
+        // calculate's formula gives its seven parameters in turn.
+        addhesap.setOnClickListener(new Listeners.BernolliClickListener(this, addhiz, addhiz2, addbap, addbap2, addhar, addhar2, addyogunluk, addsonuc));
+        addcls.setOnClickListener(view -> clearFields(addhiz, addhiz2, addbap, addbap2, addhar, addhar2, addyogunluk, addsonuc, view));
+    }
+}

@@ -1,0 +1,138 @@
+package com.obtatro.teorikhesaplar;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.obtatro.BaseActivity;
+import com.obtatro.IdRes;
+import com.obtatro.LayoutIds;
+import com.obtatro.StringRes;
+import com.obtatro.birimcevirici.BirimCevirici;
+
+import java.text.DecimalFormat;
+
+/**
+ * Two calculators: stress over strain, and modulus times strain. Unit labels are separate views,
+ * filled only while a result is shown.
+ */
+public class Youngs extends BaseActivity {
+    final Context context = this;
+
+    private void goBack(View view) {
+        finish();
+    }
+
+    /**
+     * Result is the first field divided by the second. Example: 200 / 0.001 gives 200000.00. A
+     * second value of 0 yields Infinity or NaN rather than an exception.
+     */
+    private void calculateStrain(EditText paramEditText1, EditText paramEditText2, TextView paramTextView, View paramView) {
+        // A "." in either field is reported before any empty field. Other text that parseDouble
+        // cannot read throws.
+        if (!paramEditText1.getText().toString().equals(".") && !paramEditText2.getText().toString().equals(".")) {
+            if (paramEditText1.getText().toString().isEmpty()) {
+                showToast(getString(StringRes.emptyFieldWarning));
+                return;
+            }
+            if (paramEditText2.getText().toString().isEmpty()) {
+                showToast(getString(StringRes.emptyFieldWarning));
+                return;
+            }
+            double d1 = Double.parseDouble(paramEditText1.getText().toString());
+            double d2 = Double.parseDouble(paramEditText2.getText().toString());
+            // The pattern has no grouping, so 200000 shows as 200000.00.
+            paramTextView.setText(new DecimalFormat("0.00").format(d1 / d2));
+            ((TextView)findViewById(IdRes.youngsUnit1)).setText(" N/mm²");
+            return;
+        }
+        showToast(getString(StringRes.invalidNumberWarning));
+    }
+
+    /**
+     * Not static because it looks up the unit label view. It clears that label along with the
+     * result.
+     */
+    private void clearStrainFields(EditText paramEditText1, EditText paramEditText2, TextView paramTextView, View paramView) {
+        paramEditText1.getText().clear();
+        paramEditText2.getText().clear();
+        paramTextView.setText("");
+        ((TextView)findViewById(IdRes.youngsUnit1)).setText("");
+    }
+
+    /**
+     * Multiplies the two fields. Example: 200000 · 0.001 gives 200.00.
+     */
+    private void calculateStress(EditText paramEditText1, EditText paramEditText2, TextView paramTextView, View paramView) {
+        if (!paramEditText1.getText().toString().equals(".") && !paramEditText2.getText().toString().equals(".")) {
+            if (paramEditText1.getText().toString().isEmpty()) {
+                showToast(getString(StringRes.emptyFieldWarning));
+                return;
+            }
+            if (paramEditText2.getText().toString().isEmpty()) {
+                showToast(getString(StringRes.emptyFieldWarning));
+                return;
+            }
+            double d1 = Double.parseDouble(paramEditText1.getText().toString());
+            double d2 = Double.parseDouble(paramEditText2.getText().toString());
+            ((TextView)findViewById(IdRes.youngsUnit2)).setText(" N/mm²");
+            paramTextView.setText(new DecimalFormat("0.00").format(d1 * d2));
+            return;
+        }
+        showToast(getString(StringRes.invalidNumberWarning));
+    }
+
+    /**
+     * Same as clearStrainFields, but for the youngsUnit2 label.
+     */
+    private void clearStressFields(EditText paramEditText1, EditText paramEditText2, TextView paramTextView, View paramView) {
+        paramEditText1.getText().clear();
+        paramEditText2.getText().clear();
+        paramTextView.setText("");
+        ((TextView)findViewById(IdRes.youngsUnit2)).setText("");
+    }
+
+    public void showToast(String paramString)
+    {
+        Toast.makeText(this.context, paramString, Toast.LENGTH_SHORT).show();
+    }
+
+    public void birimcevirici(View paramView)
+    {
+        startActivity(new Intent(this, BirimCevirici.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle paramBundle)
+    {
+        super.onCreate(paramBundle);
+        setContentView(LayoutIds.activityYoungs);
+        EditText addgerilme = findViewById(IdRes.youngsStress);
+        EditText addmod = findViewById(IdRes.youngsStrain1);
+        TextView addsonuc = findViewById(IdRes.youngsResult1);
+        Button addhesap = (Button)findViewById(IdRes.youngsCalculate1);
+        Button addcls = (Button)findViewById(IdRes.youngsClear1);
+
+        EditText addbnm = findViewById(IdRes.youngsModulus);
+        EditText addmod2 = findViewById(IdRes.youngsStrain2);
+        TextView addsonuc2 = findViewById(IdRes.youngsResult2);
+        Button addhesap2 = (Button)findViewById(IdRes.youngsCalculate2);
+        Button addcls2 = (Button)findViewById(IdRes.youngsClear2);
+
+        ImageButton geriDon = (ImageButton)findViewById(IdRes.backButton);
+        geriDon.setOnClickListener(view -> goBack(view));
+
+        // The first pair reads youngsStress and youngsStrain1, and the second reads youngsModulus
+        // and youngsStrain2. The labels youngsUnit1 and youngsUnit2 follow the same split.
+        addhesap.setOnClickListener(view -> calculateStrain(addgerilme, addmod, addsonuc, view));
+        addcls.setOnClickListener(view -> clearStrainFields(addgerilme, addmod, addsonuc, view));
+        addhesap2.setOnClickListener(view -> calculateStress(addbnm, addmod2, addsonuc2, view));
+        addcls2.setOnClickListener(view -> clearStressFields(addbnm, addmod2, addsonuc2, view));
+    }
+}
