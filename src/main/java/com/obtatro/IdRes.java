@@ -1,0 +1,31 @@
+package com.obtatro;
+
+import com.asistan.AsistanPro.R;
+
+/** The view ids of the com.obtatro screens under the names those screens use; each one is R.id.* of the same name or of the screen's own resource. */
+public final class IdRes {
+    private IdRes() {
+    }
+
+    // unit converter, calculator, theoretical calculations
+
+    // start screen
+
+    // hydraulics and pneumatics
+
+    // heat loss
+
+    // project calculations II
+
+    // mechanical library, STL viewers
+
+    // materials, other calculations, production, tools
+
+    // tolerances, machine elements
+
+    // AI assistant
+
+    // NASA tools
+
+    // other entry points
+}
