@@ -8,6 +8,7 @@ public final class DrawableRes {
     }
 
     // unit converter, calculator, theoretical calculations
+    public static final int list_selector = R.drawable.selector_blue;
 
     // start screen
 

@@ -8,6 +8,16 @@ public final class LayoutIds {
     }
 
     // unit converter, calculator, theoretical calculations
+    public static final int activityBirimCevirici = R.layout.birim_cevir;
+    public static final int activity_bc_icerik = R.layout.bc_icerik;
+    public static final int unit_list_item = R.layout.bc_list;
+    public static final int result_list_item = R.layout.bc_list1;
+    public static final int activityHesaplar = R.layout.activity_hesaplar;
+    public static final int activityBernolli = R.layout.activity_bernolli;
+    public static final int activityBeygir = R.layout.activity_beygir;
+    public static final int activityFarkbasinc = R.layout.activity_farkbasinc;
+    public static final int activityTork = R.layout.activity_tork;
+    public static final int activityYoungs = R.layout.activity_young;
 
     // start screen
 

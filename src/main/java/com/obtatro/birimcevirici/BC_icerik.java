@@ -39,13 +39,13 @@ import java.util.Locale;
 import java.util.Objects;
 
 /**
- * Converter screen for one unit category. It reads the static unitCategory and inputText, which
+ * Converter screen for one unit category. It reads the static categoryIndex and inputText, which
  * must be set before onCreate runs.
  */
 public class BC_icerik extends BaseActivity {
 
     public static String inputText = "";
-    public static int unitCategory;
+    public static int categoryIndex;
     private DecimalFormat df;
     public String[] bcb;
     public String[] bcb_simge;
@@ -206,8 +206,8 @@ public class BC_icerik extends BaseActivity {
 
         // Resource names come from the category. For example, category 3 reads arrays "bcb3"
         // (names) and "bcb3_3" (symbols).
-        String bcbtag = "bcb" + unitCategory;
-        String simgetag = "bcb" + unitCategory + "_" + unitCategory;
+        String bcbtag = "bcb" + categoryIndex;
+        String simgetag = "bcb" + categoryIndex + "_" + categoryIndex;
 
         int bcbsid = this.getResources().getIdentifier(bcbtag, "array", this.getPackageName());
         int simgesid = this.getResources().getIdentifier(simgetag, "array", this.getPackageName());
@@ -278,12 +278,12 @@ public class BC_icerik extends BaseActivity {
         // case the list is refreshed with the previous results.
         if (!this.editText6.getText().toString().isEmpty() && !this.editText6.getText().toString().equals(".") && !this.editText6.getText().toString().equals("-") && !this.editText6.getText().toString().equals("-.") && !this.editText6.getText().toString().equals("+")) {
 
-            for (int i = 0; i < this.units[unitCategory]; ++i) {
+            for (int i = 0; i < this.units[categoryIndex]; ++i) {
                 double value;
                 UnitData.init();
 
                 // sıcaklık birim hesaplama
-                if (unitCategory == 2) {
+                if (categoryIndex == 2) {
 
                     double input = Double.parseDouble(this.editText6.getText().toString().replace(",", "."));
                     double shifted = input - 0.0D;
@@ -298,7 +298,7 @@ public class BC_icerik extends BaseActivity {
                 } else {
                     // Factors are multiples of a shared base. For example, with factors {1, 100},
                     // selected index 0 and input 2, index 1 gives 100/1*2 = 200.
-                    double[] factors = UnitData.conversions[unitCategory];
+                    double[] factors = UnitData.conversions[categoryIndex];
                     value = factors[i] / factors[this.bcb_select] * Double.parseDouble(this.editText6.getText().toString().replace(",", "."));
                 }
 
@@ -348,7 +348,7 @@ public class BC_icerik extends BaseActivity {
     public void refreshList() {
         List<UnitRow> rows = new ArrayList();
 
-        for (int i = 0; i < this.units[unitCategory]; ++i) {
+        for (int i = 0; i < this.units[categoryIndex]; ++i) {
             // (İsim, sembol, değer)
             UnitRow row = new UnitRow(this.bcb[i], this.bcb_simge[i], this.decimals[i]);
             rows.add(row);
@@ -394,7 +394,7 @@ public class BC_icerik extends BaseActivity {
         if (!Objects.equals(this.decimals[0], "") && !Objects.equals(this.decimals[0], null)) {
 
             // kopyalama menüsüne verileri yazma
-            for (int i = 0; i < this.units[unitCategory]; ++i) {
+            for (int i = 0; i < this.units[categoryIndex]; ++i) {
                 copy_menu.add(this.bcb_simge[i] + " : " + this.decimals[i]);
             }
 
@@ -415,7 +415,7 @@ public class BC_icerik extends BaseActivity {
      * refreshes.
      */
     public void temizle_bc(View view) {
-        for (int i = 0; i < this.units[unitCategory]; ++i) {
+        for (int i = 0; i < this.units[categoryIndex]; ++i) {
             this.decimals[i] = "";
             this.editText6.setText("");
             this.refreshList();

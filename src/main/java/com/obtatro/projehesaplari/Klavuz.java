@@ -10,7 +10,7 @@ import com.asistan.AsistanPro.R;
 
 import java.util.Objects;
 
-import unnamed.BaseActivity;
+import com.obtatro.BaseActivity;
 
 /**
  * Loads the URL from extra "KEY" and shows the title from extra "KEY2".

@@ -119,7 +119,7 @@ public class Bernolli extends BaseActivity {
         Button addcls = (Button)findViewById(IdRes.bernolliClear);
         // Fields are listed as heights, then pressures, velocities and density, which is the role
         // calculate's formula gives its seven parameters in turn.
-        addhesap.setOnClickListener(new Listeners.BernolliClickListener(this, addhiz, addhiz2, addbap, addbap2, addhar, addhar2, addyogunluk, addsonuc));
+        addhesap.setOnClickListener(view -> calculate(addhiz, addhiz2, addbap, addbap2, addhar, addhar2, addyogunluk, addsonuc, view));
         addcls.setOnClickListener(view -> clearFields(addhiz, addhiz2, addbap, addbap2, addhar, addhar2, addyogunluk, addsonuc, view));
     }
 }

@@ -142,7 +142,7 @@ public class Beygir extends BaseActivity {
         // Each calculate button and its clear button share the same fields, so a clear empties
         // exactly what that calculator reads.
         addhesap1.setOnClickListener(view -> calculateWeightPower(addkütle, addhız, addsonuc, view));
-        addhesap2.setOnClickListener(new Listeners.BeygirClickListener(this, addkütle2, addhız2, addverim, addsonuc2));
+        addhesap2.setOnClickListener(view -> calculateHorsepower(addkütle2, addhız2, addverim, addsonuc2, view));
         addcls1.setOnClickListener(view -> clearWeightFields(addhız, addkütle, addsonuc, view));
         addcls2.setOnClickListener(view -> clearHorsepowerFields(addkütle2, addhız2, addverim, addsonuc2, view));
     }
