@@ -59,6 +59,7 @@ import com.obtatro.projehesaplari.ProjeHesaplar;
 import com.obtatro.teorikhesaplar.Hesaplar;
 import com.obtatro.toleranslar.Toleranslar;
 import com.obtatro.uretim.Uretim;
+import com.bratelix.onur.Asistanim.mailyaz;
 
 import java.io.File;
 import java.io.IOException;
@@ -153,13 +154,14 @@ public class MainActivity extends BaseActivity {
 
 	/**
 	 * This runs off the UI thread (see startConnectivityThread), since Android throws on network
-	 * use from the main thread. A TCP connect to port 53 of a public DNS server within 10 s counts
-	 * as online. Any IOException, including a timeout, counts as offline.
+	 * use from the main thread. A TCP connect within 10 s to the probe host and port of the
+	 * settings ("probe_host", "probe_port"; by default port 53 of a public DNS server) counts as
+	 * online. Any IOException, including a timeout, counts as offline.
 	 */
 	private void checkConnectivity() {
 		try {
 			Socket sock = new Socket();
-			SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+			SocketAddress socketAddress = new InetSocketAddress(prefs.getString("probe_host", "8.8.8.8"), prefs.getInt("probe_port", 53));
 
 			sock.connect(socketAddress, 10000);
 			online = true;
@@ -1192,7 +1194,7 @@ public class MainActivity extends BaseActivity {
 		// The permission check repeats at every level of the recursion. listFiles returns null on
 		// an I/O error, and requireNonNull turns that into an exception. Children go first because
 		// File.delete removes only empty directories. A missing file is skipped.
-		if (!PermissionHelper.hasPermission(this)) {
+		if (!PermissionHelper.hasStoragePermission(this)) {
 			return;
 		}
 		if (file.isDirectory()) {

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.asistan.AsistanPro.R;
 
-import unnamed.vz;
+import com.bratelix.onur.Asistanim.Sonuclar;
 
-public class Sonuclar_on extends vz {
+public class Sonuclar_on extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -25,9 +25,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.attrs.FileListAdapter;
-import app.attrs.PermissionHelper;
 import com.asistan.AsistanPro.R;
 import app.files.PdfOpener;
+import com.obtatro.PermissionHelper;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -106,7 +106,7 @@ public class Sonuclar extends AppCompatActivity
 	private void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		selectedFile = new File(((File)pdfFiles.get(position)).getPath());
-	    new PdfOpener().open(Sonuclar.this, selectedFile);
+	    new PdfOpener().openPdf(Sonuclar.this, selectedFile);
 	}
 	/**
 	 * The popup opens before selectedFile is set, but its actions only read it later, on click.

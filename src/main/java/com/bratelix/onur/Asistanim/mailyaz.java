@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 
 import com.asistan.AsistanPro.R;
 
@@ -50,14 +51,16 @@ public class mailyaz extends AppCompatActivity
 	 * Runs the connectivity check off the main thread, then opens the mail app on the main thread.
 	 */
 	public class SendMailTask extends AsyncTask<Void, Void, Boolean> {
-		// Checks connectivity by opening a socket to a public DNS server
+		// Checks connectivity by opening a socket to the probe host of the settings, by default a
+		// public DNS server
 		@Override
 		protected Boolean doInBackground(Void... params)
 		{
             try {
 				Socket s=new Socket();
 				// Waits at most 1500 ms; any IOException counts as no connection.
-				s.connect(new InetSocketAddress("8.8.8.8", 53), 1500);
+				android.content.SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(mailyaz.this);
+				s.connect(new InetSocketAddress(settings.getString("probe_host", "8.8.8.8"), settings.getInt("probe_port", 53)), 1500);
 				s.close();
                 return true;
             } catch(IOException e){
