@@ -22,6 +22,10 @@ public final class ColorIds {
     // materials, other calculations, production, tools
 
     // tolerances, machine elements
+    public static final int graph_background = R.color.background;
+    public static final int graph_axis = R.color.darkgray;
+    public static final int shaft_zone = R.color.am;
+    public static final int hole_zone = R.color.im;
 
     // AI assistant
 

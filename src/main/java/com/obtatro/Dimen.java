@@ -22,6 +22,9 @@ public final class Dimen {
     // materials, other calculations, production, tools
 
     // tolerances, machine elements
+    public static final int list_item_size = R.dimen.heightRowListView;
+    public static final int graph_width = R.dimen.heightRowTable;
+    public static final int graph_height = R.dimen.heightEditText;
 
     // AI assistant
 

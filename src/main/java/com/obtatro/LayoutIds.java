@@ -22,6 +22,14 @@ public final class LayoutIds {
     // materials, other calculations, production, tools
 
     // tolerances, machine elements
+    public static final int toleranslar = R.layout.toleranslar;
+    public static final int activity_iso_toleranzen = R.layout.tolerans;
+    public static final int tolerance_list_item = R.layout.list_view_cikis;
+    public static final int tolerance_list_item_hole = R.layout.list_view_giris;
+    public static final int geometrik = R.layout.geometric_listview;
+    public static final int geometrik_list_item = R.layout.geometric_list;
+    public static final int geometrik_eleman = R.layout.geometrik_eleman;
+    public static final int makel = R.layout.activity_makel;
 
     // AI assistant
 

@@ -22,6 +22,10 @@ public final class RawRes {
     // materials, other calculations, production, tools
 
     // tolerances, machine elements
+    public static final int iso_shaft_table = R.raw.iso_286_1_auszenmasze;
+    public static final int iso_hole_table = R.raw.iso_286_1_innenmasze;
+    public static final int iso_grade_table = R.raw.iso_286_1_toleranzgrade;
+    public static final int iso_delta_table = R.raw.iso_286_1_delta_werte;
 
     // AI assistant
 
