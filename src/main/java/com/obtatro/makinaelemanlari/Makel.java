@@ -11,10 +11,11 @@ import com.obtatro.BaseActivity;
 import com.obtatro.IdRes;
 import com.obtatro.LayoutIds;
 import com.obtatro.StringRes;
-import com.obtatro.utils.htmlviewer;
+import com.bratelix.onur.Asistanim.MakinaElemanlari.Plakacivata;
+import com.obtatro.projehesaplari.Klavuz;
 
 /**
- * Each ba, de, di and ha handler opens htmlviewer with a content string under "KEY" and its title
+ * Each ba, de, di and ha handler opens the HTML viewer Klavuz with a content string under "KEY" and its title
  * under "KEY2". The viewer must read these exact key names.
  */
 public class Makel extends BaseActivity {
@@ -45,7 +46,7 @@ public class Makel extends BaseActivity {
     }
 
     public void ba1(View view) {
-        Intent intent = new Intent(this, htmlviewer.class);
+        Intent intent = new Intent(this, Klavuz.class);
         intent.putExtra("KEY", getString(StringRes.ba1_content));
         intent.putExtra("KEY2", getString(StringRes.ba1_title));
 
@@ -54,7 +55,7 @@ public class Makel extends BaseActivity {
     }
 
     public void ba2(View view) {
-        Intent intent = new Intent(this, htmlviewer.class);
+        Intent intent = new Intent(this, Klavuz.class);
         intent.putExtra("KEY", getString(StringRes.ba2_content));
         intent.putExtra("KEY2", getString(StringRes.ba2_title));
 
@@ -63,7 +64,7 @@ public class Makel extends BaseActivity {
     }
 
     public void ba3(View view) {
-        Intent intent = new Intent(this, htmlviewer.class);
+        Intent intent = new Intent(this, Klavuz.class);
         intent.putExtra("KEY", getString(StringRes.ba3_content));
         intent.putExtra("KEY2", getString(StringRes.ba3_title));
 
@@ -74,7 +75,7 @@ public class Makel extends BaseActivity {
 
     public void ba4(View view) {
 
-        Intent intent = new Intent(this, htmlviewer.class);
+        Intent intent = new Intent(this, Klavuz.class);
         intent.putExtra("KEY", getString(StringRes.ba4_content));
         intent.putExtra("KEY2", getString(StringRes.ba4_title));
 
@@ -84,7 +85,7 @@ public class Makel extends BaseActivity {
 
     public void ba5(View view) {
 
-        Intent intent = new Intent(this, htmlviewer.class);
+        Intent intent = new Intent(this, Klavuz.class);
         intent.putExtra("KEY", getString(StringRes.ba5_content));
         intent.putExtra("KEY2", getString(StringRes.ba5_title));
 
@@ -94,7 +95,7 @@ public class Makel extends BaseActivity {
 
     public void ba6(View view) {
 
-        Intent intent = new Intent(this, htmlviewer.class);
+        Intent intent = new Intent(this, Klavuz.class);
         intent.putExtra("KEY", getString(StringRes.ba6_content));
         intent.putExtra("KEY2", getString(StringRes.ba6_title));
 
@@ -104,7 +105,7 @@ public class Makel extends BaseActivity {
 
     public void de1(View view) {
 
-        Intent intent = new Intent(this, htmlviewer.class);
+        Intent intent = new Intent(this, Klavuz.class);
         intent.putExtra("KEY", getString(StringRes.de1_content));
         intent.putExtra("KEY2", getString(StringRes.de1_title));
 
@@ -114,7 +115,7 @@ public class Makel extends BaseActivity {
 
     public void de2(View view) {
 
-        Intent intent = new Intent(this, htmlviewer.class);
+        Intent intent = new Intent(this, Klavuz.class);
         intent.putExtra("KEY", getString(StringRes.de2_content));
         intent.putExtra("KEY2", getString(StringRes.de2_title));
 
@@ -125,7 +126,7 @@ public class Makel extends BaseActivity {
 
     public void de3(View view) {
 
-        Intent intent = new Intent(this, htmlviewer.class);
+        Intent intent = new Intent(this, Klavuz.class);
         intent.putExtra("KEY", getString(StringRes.de3_content));
         intent.putExtra("KEY2", getString(StringRes.de3_title));
 
@@ -135,7 +136,7 @@ public class Makel extends BaseActivity {
 
     public void de4(View view) {
 
-        Intent intent = new Intent(this, htmlviewer.class);
+        Intent intent = new Intent(this, Klavuz.class);
         intent.putExtra("KEY", getString(StringRes.de4_content));
         intent.putExtra("KEY2", getString(StringRes.de4_title));
 
@@ -145,7 +146,7 @@ public class Makel extends BaseActivity {
 
     public void di1(View view) {
 
-        Intent intent = new Intent(this, htmlviewer.class);
+        Intent intent = new Intent(this, Klavuz.class);
         intent.putExtra("KEY", getString(StringRes.di1_content));
         intent.putExtra("KEY2", getString(StringRes.di1_title));
 
@@ -155,7 +156,7 @@ public class Makel extends BaseActivity {
 
     public void di2(View view) {
 
-        Intent intent = new Intent(this, htmlviewer.class);
+        Intent intent = new Intent(this, Klavuz.class);
         intent.putExtra("KEY", getString(StringRes.di2_content));
         intent.putExtra("KEY2", getString(StringRes.di2_title));
 
@@ -166,7 +167,7 @@ public class Makel extends BaseActivity {
 
     public void ha1(View view) {
 
-        Intent intent = new Intent(this, htmlviewer.class);
+        Intent intent = new Intent(this, Klavuz.class);
         intent.putExtra("KEY", getString(StringRes.ha1_content));
         intent.putExtra("KEY2", getString(StringRes.ha1_title));
 
@@ -176,7 +177,7 @@ public class Makel extends BaseActivity {
 
     public void ha2(View view) {
 
-        Intent intent = new Intent(this, htmlviewer.class);
+        Intent intent = new Intent(this, Klavuz.class);
         intent.putExtra("KEY", getString(StringRes.ha2_content));
         intent.putExtra("KEY2", getString(StringRes.ha2_title));
 
@@ -186,7 +187,7 @@ public class Makel extends BaseActivity {
 
     public void ha3(View view) {
 
-        Intent intent = new Intent(this, htmlviewer.class);
+        Intent intent = new Intent(this, Klavuz.class);
         intent.putExtra("KEY", getString(StringRes.ha3_content));
         intent.putExtra("KEY2", getString(StringRes.ha3_title));
 
@@ -216,7 +217,7 @@ public class Makel extends BaseActivity {
         popup.setOnMenuItemClickListener(item -> {
 
 
-            Intent intent = new Intent(Makel.this, htmlviewer.class);
+            Intent intent = new Intent(Makel.this, Klavuz.class);
 
             // Items are told apart only by their title text. If two table titles resolve to the
             // same string, both branches run and the later extras overwrite the earlier ones. If

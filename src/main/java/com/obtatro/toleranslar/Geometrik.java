@@ -14,7 +14,7 @@ import com.obtatro.DrawableRes;
 import com.obtatro.IdRes;
 import com.obtatro.LayoutIds;
 import com.obtatro.StringRes;
-import com.obtatro.utils.htmlviewer;
+import com.obtatro.projehesaplari.Klavuz;
 
 import compat.DrawableLoader;
 
@@ -54,11 +54,11 @@ public class Geometrik extends BaseActivity implements AdapterView.OnItemClickLi
     };
     /**
      * Public with a single View parameter, the form an android:onClick handler must take. Opens
-     * htmlviewer with two strings, and the extra names "KEY" and "KEY2" must match what htmlviewer
+     * Klavuz with two strings, and the extra names "KEY" and "KEY2" must match what Klavuz
      * reads.
      */
     public void geo_tablo(View view){
-        Intent intent=new Intent(this, htmlviewer.class);
+        Intent intent=new Intent(this, Klavuz.class);
         intent.putExtra("KEY",getString(StringRes.geo_table_key));
         intent.putExtra("KEY2",getString(StringRes.geo_table_key2));
         startActivity(intent);

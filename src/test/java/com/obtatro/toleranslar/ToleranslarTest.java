@@ -1,17 +1,21 @@
 package com.obtatro.toleranslar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obtatro.IdRes;
 import com.obtatro.StringRes;
+import com.obtatro.projehesaplari.Klavuz;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ToleranslarTest {
 
+    private static Toleranslar menu() {
+        return Robolectric.buildActivity(Toleranslar.class).setup().get();
+    }
 
     private static IsoToleranzen openFits() {
-        Intent intent = new Intent();
+        Toleranslar menu = menu();
+        menu.tolerans(null);
+        Intent intent = shadowOf(menu).getNextStartedActivity();
         IsoToleranzen fits = Robolectric.buildActivity(IsoToleranzen.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return fits;
@@ -109,5 +118,26 @@ public class ToleranslarTest {
         size.setText("3151");
         assertEquals("315", size.getText().toString());
         assertEquals(fits.getString(StringRes.nominal_size_too_large), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void geometricSymbolPage() throws Exception {
+        Toleranslar menu = menu();
+        menu.tolerans_geo(null);
+        Geometrik symbols = Robolectric.buildActivity(Geometrik.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        ListView rows = symbols.findViewById(IdRes.geometrik_list);
+        assertEquals(14, rows.getAdapter().getCount());
+        rows.performItemClick(rows.getAdapter().getView(3, null, rows), 3, 3);
+        Geometrik_eleman page = Robolectric.buildActivity(Geometrik_eleman.class, shadowOf(symbols).getNextStartedActivity()).setup().get();
+        assertEquals(symbols.getString(StringRes.geo_item3_title), text(page, IdRes.eleman_title));
+        assertEquals(symbols.getString(StringRes.geo_item3_text2), text(page, IdRes.eleman_text2));
+        assertNotNull(((ImageView) page.findViewById(IdRes.eleman_image4)).getDrawable());
+
+        symbols.geo_tablo(null);
+        Intent table = shadowOf(symbols).getNextStartedActivity();
+        assertEquals(Klavuz.class.getName(), table.getComponent().getClassName());
+        assertEquals(symbols.getString(StringRes.geo_table_key2), table.getStringExtra("KEY2"));
+        assertTrue(table.getStringExtra("KEY").endsWith("geotablo.html"));
+        symbols.getAssets().open("geotablo.html").close();
     }
 }

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import app.attrs.ActivityThemeHelper;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
-import com.bratelix.onur.Asistanim.htmlviewer_land;
+import com.obtatro.birimcevirici.BirimCevirici;
+import com.obtatro.projehesaplari.Klavuz;
 
 import java.text.DecimalFormat;
 
@@ -374,7 +374,7 @@ public class Plakacivata extends androidx.appcompat.app.AppCompatActivity
 
 
     public void teknikbilgi(View v) {
-        Intent x = new Intent(this, htmlviewer_land.class);
+        Intent x = new Intent(this, Klavuz.class);
         x.putExtra("KEY", getString(R.string.civatasec_html));
         x.putExtra("KEY2", getString(R.string.civata_bagsec));
         startActivity(x);
@@ -382,7 +382,7 @@ public class Plakacivata extends androidx.appcompat.app.AppCompatActivity
 
     public void birimcevirici(View v)
     {
-        Intent i = new Intent(this, BirimCevirici2.class);
+        Intent i = new Intent(this, BirimCevirici.class);
         startActivity(i);
     }
 
