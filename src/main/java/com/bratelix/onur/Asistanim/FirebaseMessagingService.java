@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.asistan.AsistanPro.R;
 import com.google.firebase.messaging.RemoteMessage;
+import com.obtatro.MainActivity;
 
 import java.io.IOException;
 import java.net.URL;
@@ -51,18 +52,18 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         PendingIntent intentNotification = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), flag);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
-                .k(notification.c())
-                .j(notification.a())
-                .e(true)
+                .setContentTitle(notification.getTitle())
+                .setContentText(notification.getBody())
+                .setAutoCancel(true)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .i(intentNotification)
-                .h("Hello")
+                .setContentIntent(intentNotification)
+                .setContentInfo("Hello")
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .g(Color.RED)
+                .setColor(Color.RED)
                 .setLights(Color.RED, 1000, 300)
-                .l(NotificationCompat.PRIORITY_MAX)
-                .r(++notificationCounter)
-                .u(R.mipmap.ic_launcher);
+                .setPriority(NotificationCompat.PRIORITY_MAX)
+                .setNumber(++notificationCounter)
+                .setSmallIcon(R.mipmap.ic_launcher);
 
         // The image is fetched on the calling thread before the notification is posted. Any
         // IOException, including a malformed URL, only drops the big picture, and the plain
@@ -73,7 +74,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             if (picture != null && !"".equals(picture)) {
                 URL url = new URL(picture);
                 Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().i(bigPicture).j(notification.a()));
+                notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigPicture).setSummaryText(notification.getBody()));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -95,7 +96,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             notificationManager.createNotificationChannel(notificationChannel);
         }
         // A fixed id of 0 makes each new notification replace the one still showing.
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     @Override
@@ -103,12 +104,12 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         super.onMessageReceived(message);
         RemoteMessage.Notification notification = message.getNotification();
         java.util.Map data = message.getData();
-        android.util.Log.d("FROM", message.g());
+        android.util.Log.d("FROM", message.getFrom());
         showNotification(notification, data);
     }
 
     @Override
-    public void s(String token) {
+    public void onNewToken(String token) {
         android.util.Log.d("FCM", "Refreshed token");
     }
 
