@@ -12,7 +12,7 @@ import android.widget.Button;
 
 import com.asistan.AsistanPro.R;
 
-import app.attrs.PermissionHelper;
+import com.obtatro.PermissionHelper;
 
 /**
  * Storage permission screen. It closes itself once both read and write access are granted.
@@ -46,16 +46,16 @@ public class Izinler extends androidx.appcompat.app.AppCompatActivity
 
 		// Back asks for confirmation. Yes closes this screen, and No only dismisses the dialog.
 		androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this)
-				.p(R.string.kapatiliyor)
-				.h(R.string.cikis_onay)
-				.m(R.string.evet, null)
-				.j(R.string.hayir, null);
-		final androidx.appcompat.app.AlertDialog alert=dialog.a();
+				.setTitle(R.string.kapatiliyor)
+				.setMessage(R.string.cikis_onay)
+				.setPositiveButton(R.string.evet, null)
+				.setNegativeButton(R.string.hayir, null);
+		final androidx.appcompat.app.AlertDialog alert=dialog.create();
 		alert.show();
 		// Not cancelable, so neither Back nor an outside touch can dismiss it. The user must pick
 		// a button.
 		alert.setCancelable(false);
-		Button positiveButton = alert.l(DialogInterface.BUTTON_POSITIVE);
+		Button positiveButton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
 		positiveButton.setOnClickListener(new android.view.View.OnClickListener()
 			{
 				@Override
@@ -63,7 +63,7 @@ public class Izinler extends androidx.appcompat.app.AppCompatActivity
 				{
 					finish();
 				}});
-		Button negativeButton = alert.l(DialogInterface.BUTTON_NEGATIVE);
+		Button negativeButton = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
 		negativeButton.setOnClickListener(new android.view.View.OnClickListener()
 			{
 				@Override

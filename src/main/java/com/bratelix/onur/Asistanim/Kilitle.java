@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.preference.PreferenceManager;
+
 import com.asistan.AsistanPro.R;
 
 import java.io.IOException;
@@ -37,14 +39,14 @@ public class Kilitle extends androidx.appcompat.app.AppCompatActivity
 	public void onBackPressed()
 	{
 		androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this)
-				.p(R.string.kapatiliyor)
-				.h(R.string.cikis_onay)
-				.m(R.string.evet, null)
-				.j(R.string.hayir, null);
-		final androidx.appcompat.app.AlertDialog alert=dialog.a();
+				.setTitle(R.string.kapatiliyor)
+				.setMessage(R.string.cikis_onay)
+				.setPositiveButton(R.string.evet, null)
+				.setNegativeButton(R.string.hayir, null);
+		final androidx.appcompat.app.AlertDialog alert=dialog.create();
 		alert.show();
 		alert.setCancelable(false);
-		Button positiveButton = alert.l(DialogInterface.BUTTON_POSITIVE);
+		Button positiveButton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
 		positiveButton.setOnClickListener(new android.view.View.OnClickListener()
 			{
 				@Override
@@ -54,7 +56,7 @@ public class Kilitle extends androidx.appcompat.app.AppCompatActivity
 					// Ends the whole process with status 1, not just this activity.
 					System.exit(1);
 				}});
-		Button negativeButton = alert.l(DialogInterface.BUTTON_NEGATIVE);
+		Button negativeButton = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
 		negativeButton.setOnClickListener(new android.view.View.OnClickListener()
 			{
 				@Override
@@ -88,9 +90,11 @@ public class Kilitle extends androidx.appcompat.app.AppCompatActivity
 			boolean connectedToInternet = true;
 			try {
 				Socket sock = new Socket();
-				// Connectivity probe: a TCP connect to port 53 of the public DNS server 8.8.8.8.
-				// Any IOException, including the timeout, counts as offline.
-				SocketAddress sockaddr = new InetSocketAddress("8.8.8.8", 53);
+				// Connectivity probe: a TCP connect to the probe host and port of the settings, by
+				// default port 53 of a public DNS server. Any IOException, including the timeout,
+				// counts as offline.
+				android.content.SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(Kilitle.this);
+				SocketAddress sockaddr = new InetSocketAddress(settings.getString("probe_host", "8.8.8.8"), settings.getInt("probe_port", 53));
 				sock.connect(sockaddr, 10000); // 10 second timeout
 				sock.close();
 				connectedToInternet = true;
