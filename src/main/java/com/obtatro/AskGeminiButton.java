@@ -10,13 +10,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import attrs.TypedAttrs;
 
 import com.obtatro.ai.AISplash;
 
-public class AskGeminiButton extends p_2 implements View.OnClickListener {
+public class AskGeminiButton extends AppCompatButton implements View.OnClickListener {
   private int backgroundColor;
   private int cornerRadius;
   private boolean enabled = true;
@@ -82,6 +82,7 @@ public class AskGeminiButton extends p_2 implements View.OnClickListener {
     // This is read after backgroundColor because it defaults to that color.
     this.strokeColor = typedArray.getColor(2, this.backgroundColor);
     typedArray.recycle();
+    setOnClickListener(this);
   }
 
   @Override

@@ -11,13 +11,12 @@ import at.grabner.circleprogress.CircleProgressView;
 import com.asistan.AsistanPro.R;
 import com.obtatro.ai.gemini.sample.GeminiMain;
 
-import unnamed.i;
-import unnamed.vz;
+import com.obtatro.BaseActivity;
 
 /**
  * Splash shown before GeminiMain; an optional "question" extra is carried through to it unchanged.
  */
-public class AISplash extends vz {
+public class AISplash extends BaseActivity {
 
     private String question;
 
@@ -44,15 +43,15 @@ public class AISplash extends vz {
         CircleProgressView circleProgressView2;
         circleProgressView2 = findViewById(R.id.circleView);
 
-        circleProgressView2.i(1000, 0, 100);
+        circleProgressView2.setValueAnimated(0, 100, 1000);
 
 
         // Both tasks go to the main looper, the first after 750 ms and the second after 1500 ms,
         // so their order is fixed.
-        new Handler().postDelayed(new i(0, animVectorDrawable), 750);
+        new Handler().postDelayed(animVectorDrawable::start, 750);
 
 
-        new Handler().postDelayed(new i(1, this), 1500);
+        new Handler().postDelayed(() -> openGeminiMain(this), 1500);
     }
 
     /**

@@ -2,21 +2,19 @@ package com.obtatro.ai.gemini.sample;
 
 import android.os.Bundle;
 
-import unnamed.pr0;
-import unnamed.q22;
-import unnamed.vz;
+import androidx.activity.compose.ComponentActivityKt;
 
-public final class GeminiMain extends vz {
+import com.google.firebase.FirebaseApp;
+import com.obtatro.BaseActivity;
+
+public final class GeminiMain extends BaseActivity {
     public static final int $stable = 8;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        q22.f(this);
-        q22.f(this);
-        // Runs before pr0.a, so the provider factory is already installed when the screen first
-        // composes.
-        GeminiMainKt.init();
-        pr0.a(this, ComposableSingletons$GeminiMainKt.INSTANCE.getLambda$344714450$app_release());
+        FirebaseApp.initializeApp(this);
+        FirebaseApp.initializeApp(this);
+        ComponentActivityKt.setContent(this, null, GeminiMainContentKt.getGeminiMainContent());
     }
 }

@@ -25,7 +25,7 @@ const val photoReasoningRoute = "photoReasoning"
 const val imageEditorRoute = "imageEditor"
 
 @Composable
-fun GeminiMain() {
+fun GeminiMainScreen() {
     AppTheme {
         val navController = rememberNavController()
         // Shared through a weak reference so the controller is not kept alive
@@ -57,5 +57,5 @@ fun GeminiMain() {
 @Preview
 @Composable
 private fun PreviewGeminiMain(){
-    GeminiMain()
+    GeminiMainScreen()
 }

@@ -1,9 +1,9 @@
 package com.obtatro.ai.gemini.sample.util;
 
-import unnamed.n31;
-import unnamed.yu1;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-enum MatchType {
+public enum MatchType {
    COMBINED,
    BOLD,
    ITALIC;
@@ -11,9 +11,9 @@ enum MatchType {
    /**
     * Built once from values(), so getEntries returns the same object on every call.
     */
-   private static final yu1 $ENTRIES = n31.p(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static yu1 getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

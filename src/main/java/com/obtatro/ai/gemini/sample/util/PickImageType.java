@@ -1,7 +1,7 @@
 package com.obtatro.ai.gemini.sample.util;
 
-import unnamed.n31;
-import unnamed.yu1;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PickImageType {
    CAMERA,
@@ -10,9 +10,9 @@ public enum PickImageType {
    /**
     * Built once from values(), so getEntries returns the same object on every call.
     */
-   private static final yu1 $ENTRIES = n31.p(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static yu1 getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

@@ -7,19 +7,18 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ei5;
-import unnamed.fi5;
-import unnamed.kn0;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverScope;
 
 /**
  * Saves a list of Uris as their string forms and parses them back on restore, keeping the order.
  */
-public final class UriSaver implements ei5 {
+public final class UriSaver implements Saver<List<Uri>, List<String>> {
    public static final int $stable = 0;
 
-   public List<String> save(fi5 $this$save, List<Uri> value) {
+   public List<String> save(SaverScope $this$save, List<Uri> value) {
       Collection<Uri> $this$mapTo$iv$iv = value;
-      ArrayList<String> destination$iv$iv = new ArrayList<>(kn0.N(value, 10));
+      ArrayList<String> destination$iv$iv = new ArrayList<>(value.size());
       Iterator<Uri> iterator = $this$mapTo$iv$iv.iterator();
 
       while(iterator.hasNext()) {
@@ -32,7 +31,7 @@ public final class UriSaver implements ei5 {
    }
 
    public List<Uri> restore(List<String> value) {
-      Collection<Uri> destination$iv$iv = new ArrayList<>(kn0.N(value, 10));
+      Collection<Uri> destination$iv$iv = new ArrayList<>(value.size());
       Iterator<String> iterator = value.iterator();
 
       while(iterator.hasNext()) {
@@ -43,19 +42,5 @@ public final class UriSaver implements ei5 {
 
       // Restore always hands back a new ArrayList.
       return new ArrayList<>(destination$iv$iv);
-   }
-
-   /**
-    * Untyped entry point. A list holding anything other than Uri fails with ClassCastException
-    * once its items are read.
-    */
-   @Override
-   public Object save(fi5 $this$save, Object value) {
-      return save($this$save, (List) value);
-   }
-
-   @Override
-   public Object restore(Object value) {
-      return restore((List) value);
    }
 }

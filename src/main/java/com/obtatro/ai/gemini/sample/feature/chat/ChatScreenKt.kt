@@ -74,7 +74,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import unnamed.ux3
+import unnamed.NavigationHolder
 
 /**
  * These flags live at file level, so ChatRoute, MessageInput and the bubbles share one copy.
@@ -299,10 +299,11 @@ fun ChatRoute(
     val mExtras = mIntent?.extras
     // This fires whenever the hosting activity's intent has any extras, whether or not they hold a
     // "question" key. The flag is consumed and cleared by MessageInput, which then sends
-    // mQuestion.
+    // mQuestion. The question is taken off the intent, so it is sent once.
     if (mExtras != null) {
         mQuestion = mExtras.getString("question")
         intentQuestion.value = true
+        mIntent.removeExtra("question")
     }
     Scaffold(
         bottomBar = {
@@ -359,7 +360,7 @@ fun MessageInput(
     resetScroll: () -> Unit = {},
 ) {
     // Navigation controller held by a weak reference elsewhere in the app; may be gone
-    val navController = ux3.k?.get()
+    val navController = NavigationHolder.navControllerReference?.get()
     var userMessage by rememberSaveable { mutableStateOf("") }
     val keyboardController = LocalSoftwareKeyboardController.current
     var hidekeyboard by remember { mutableStateOf(false) }
@@ -464,8 +465,7 @@ fun MessageInput(
                     onSendMessage(stringResource(R.string.sample_question))
                     resetScroll()
                 }
-                // The flag is cleared before sending so the question goes out once per set. It is
-                // set again whenever ChatRoute recomposes while the intent still carries extras.
+                // The flag is cleared before sending so the question goes out once per set.
                 if (intentQuestion.value) {
                     intentQuestion.value = false
                     onSendMessage(mQuestion.toString())

@@ -1,13 +1,16 @@
 package com.obtatro.ai.gemini.sample.feature.chat;
 
-import O.m_2;
-import O.w1_2;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Both colors depend on the same visited and hovered flags.
  */
 public interface LinkColors {
-   w1_2 backgroundColor(boolean visited, boolean hovered, m_2 composer, int changed);
+   @Composable
+   State<Color> backgroundColor(boolean visited, boolean hovered);
 
-   w1_2 textColor(boolean visited, boolean hovered, m_2 composer, int changed);
+   @Composable
+   State<Color> textColor(boolean visited, boolean hovered);
 }

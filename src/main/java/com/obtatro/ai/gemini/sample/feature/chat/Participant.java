@@ -1,7 +1,7 @@
 package com.obtatro.ai.gemini.sample.feature.chat;
 
-import unnamed.n31;
-import unnamed.yu1;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Participant {
     USER,
@@ -11,9 +11,9 @@ public enum Participant {
     /**
      * $ENTRIES is built once from values() when the enum loads.
      */
-    private static final yu1 $ENTRIES = n31.p(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static yu1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

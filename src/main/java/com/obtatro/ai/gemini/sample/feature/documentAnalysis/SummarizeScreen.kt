@@ -79,8 +79,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.asistan.AsistanPro.R
-import com.obtatro.ai.gemini.sample.getGenerativeViewModelFactory
+import com.obtatro.ai.gemini.sample.GenerativeViewModelFactory
 import kotlinx.coroutines.launch
+import unnamed.MarkdownText
 
 /**
  * Connects the view model to SummarizeScreen. Its state drives the content area, and sending or
@@ -88,7 +89,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun SummarizeRoute(
-  summarizeViewModel: SummarizeViewModel = viewModel(factory = getGenerativeViewModelFactory())
+  summarizeViewModel: SummarizeViewModel = viewModel(factory = GenerativeViewModelFactory)
 ) {
   val summarizeUiState by summarizeViewModel.uiState.collectAsState()
   val context = LocalContext.current
@@ -568,7 +569,7 @@ fun ResponseCard(outputText: String, modifier: Modifier = Modifier) {
             .drawBehind { drawCircle(color = circleColor) }
         )
         MarkdownText(
-          markdownText = outputText,
+          markdown = outputText,
           modifier = Modifier
             .padding(8.dp)
             .fillMaxWidth(),

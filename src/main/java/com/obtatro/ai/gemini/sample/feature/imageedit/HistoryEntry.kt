@@ -1,12 +1,12 @@
 package com.obtatro.ai.gemini.sample.feature.imageedit
 
 import android.net.Uri
-import unnamed.aw2
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
- * A history step is either a picked image Uri or a generated aw2.
+ * A history step is either a picked image Uri or a generated ImageBitmap.
  */
 sealed class HistoryEntry {
     data class Selected(val uri: Uri) : HistoryEntry()
-    data class Generated(val bitmap: aw2) : HistoryEntry()
+    data class Generated(val bitmap: ImageBitmap) : HistoryEntry()
 }

@@ -2,7 +2,7 @@ package com.obtatro.ai.gemini.sample.feature.imageedit
 
 import android.content.Context
 import android.net.Uri
-import unnamed.aw2
+import androidx.compose.ui.graphics.ImageBitmap
 
 internal sealed class ImageEditEvent {
     data class ImageSelected(val uri: Uri) : ImageEditEvent()
@@ -12,8 +12,8 @@ internal sealed class ImageEditEvent {
     object Redo : ImageEditEvent()
     object Reset : ImageEditEvent()
     /**
-     * Both fields are nullable, so one event type can carry a generated aw2, a Uri, or neither.
+     * Both fields are nullable, so one event type can carry a generated ImageBitmap, a Uri, or neither.
      */
-    data class ToggleFullScreen(val image: aw2?, val uri: Uri?) : ImageEditEvent()
+    data class ToggleFullScreen(val image: ImageBitmap?, val uri: Uri?) : ImageEditEvent()
     object CloseFullScreen : ImageEditEvent()
 }

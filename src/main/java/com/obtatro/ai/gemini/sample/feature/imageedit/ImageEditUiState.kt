@@ -1,13 +1,13 @@
 package com.obtatro.ai.gemini.sample.feature.imageedit
 
 import android.net.Uri
-import unnamed.aw2
+import androidx.compose.ui.graphics.ImageBitmap
 
 internal data class ImageEditUiState(
     val imageHistory: List<HistoryEntry> = emptyList(),
     val currentHistoryIndex: Int = -1,
     val isFullScreen: Boolean = false,
-    val fullScreenImage: aw2? = null,
+    val fullScreenImage: ImageBitmap? = null,
     val fullScreenImageUri: Uri? = null,
     val isProcessing: Boolean = false,
     val resultText: String = "",

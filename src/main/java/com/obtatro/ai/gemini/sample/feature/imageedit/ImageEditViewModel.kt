@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class ImageEditViewModel : ViewModel() {
+internal class ImageEditViewModel : ViewModel() {
     private val _uiState = MutableStateFlow(ImageEditUiState())
     val uiState: StateFlow<ImageEditUiState> = _uiState.asStateFlow()
 
@@ -48,7 +48,7 @@ class ImageEditViewModel : ViewModel() {
             it.copy(
                 imageHistory = listOf(HistoryEntry.Selected(uri)),
                 currentHistoryIndex = 0,
-                responseText = "",
+                resultText = "",
                 prompt = ""
             )
         }
@@ -60,7 +60,7 @@ class ImageEditViewModel : ViewModel() {
 
     private fun generateImage(context: Context) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isGenerating = true) }
+            _uiState.update { it.copy(isProcessing = true) }
             try {
                 val currentImage = when (val entry = uiState.value.currentEntry) {
                     is HistoryEntry.Selected -> loadBitmap(context, entry.uri)
@@ -72,7 +72,7 @@ class ImageEditViewModel : ViewModel() {
 
                 _uiState.update {
                     it.copy(
-                        responseText = result.first,
+                        resultText = result.first,
                         prompt = "",
                         lastPrompt = it.prompt
                     )
@@ -93,7 +93,7 @@ class ImageEditViewModel : ViewModel() {
             } finally {
                 // Runs even if loading or the update above throws, so the generating flag is
                 // always cleared.
-                _uiState.update { it.copy(isGenerating = false) }
+                _uiState.update { it.copy(isProcessing = false) }
             }
         }
     }
@@ -121,7 +121,7 @@ class ImageEditViewModel : ViewModel() {
             it.copy(
                 imageHistory = emptyList(),
                 currentHistoryIndex = -1,
-                responseText = "",
+                resultText = "",
                 prompt = ""
             )
         }
@@ -135,7 +135,7 @@ class ImageEditViewModel : ViewModel() {
             it.copy(
                 isFullScreen = true,
                 fullScreenImage = image,
-                fullScreenUri = uri
+                fullScreenImageUri = uri
             )
         }
     }
@@ -145,7 +145,7 @@ class ImageEditViewModel : ViewModel() {
             it.copy(
                 isFullScreen = false,
                 fullScreenImage = null,
-                fullScreenUri = null
+                fullScreenImageUri = null
             )
         }
     }
