@@ -39,12 +39,19 @@ final class ComposeNodes {
 
     private List<SemanticsNode> nodes() {
         List<View> roots = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), roots);
+        collect(laidOut(activity.getWindow().getDecorView()), roots);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), roots);
+        if (dialog != null && dialog.isShowing()) collect(laidOut(dialog.getWindow().getDecorView()), roots);
         List<SemanticsNode> out = new ArrayList<>();
         for (View root : roots) walk(((ViewRootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         return out;
+    }
+
+    private static View laidOut(View decor) {
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return decor;
     }
 
     private static void collect(View v, List<View> roots) {
