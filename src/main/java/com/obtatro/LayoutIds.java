@@ -22,6 +22,7 @@ public final class LayoutIds {
     // start screen
 
     // hydraulics and pneumatics
+    public static final int hidrolik_hesaplar = R.layout.hidrolik_hesaplar;
 
     // heat loss
 

@@ -5,6 +5,15 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bratelix.onur.Asistanim.HidrolikPnomatik.HidrolikAkumulator;
+import com.bratelix.onur.Asistanim.HidrolikPnomatik.HidrolikBasincKaybi;
+import com.bratelix.onur.Asistanim.HidrolikPnomatik.HidrolikBoru;
+import com.bratelix.onur.Asistanim.HidrolikPnomatik.HidrolikMotor;
+import com.bratelix.onur.Asistanim.HidrolikPnomatik.HidrolikPiston;
+import com.bratelix.onur.Asistanim.HidrolikPnomatik.HidrolikPompa;
+import com.bratelix.onur.Asistanim.HidrolikPnomatik.HidrolikSicaklik;
+import com.bratelix.onur.Asistanim.HidrolikPnomatik.PnomatikHava;
+import com.bratelix.onur.Asistanim.HidrolikPnomatik.PnomatikKuvvet;
 import com.obtatro.BaseActivity;
 import com.obtatro.LayoutIds;
 

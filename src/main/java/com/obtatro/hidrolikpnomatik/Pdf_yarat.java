@@ -32,9 +32,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import unnamed.BaseActivity;
-import unnamed.FileOpener;
-import unnamed.PermissionHelper;
+import app.files.PdfOpener;
+import com.obtatro.BaseActivity;
+import com.obtatro.PermissionHelper;
 
 /**
  * Draws a one-page report from the static fields set by the calculation screens, then opens or
@@ -155,7 +155,7 @@ public class Pdf_yarat extends BaseActivity {
         // requestCode is not checked, so any permission result can trigger a build when the checks
         // below pass.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (PermissionHelper.isAllowed(this)) {
+        if (PermissionHelper.hasStoragePermission(this)) {
             if ((checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED)) {
                 if (reportMode == 0)
@@ -257,7 +257,7 @@ public class Pdf_yarat extends BaseActivity {
         }
 
         // Open the written PDF file
-        FileOpener.open(this, pdfFile);
+        new PdfOpener().openPdf(this, pdfFile);
     }
 
     // Draws each line of the text at x, starting at lineY and moving down one line height per line

@@ -22,7 +22,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.hidrolikpnomatik.Pdf_yarat;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -266,8 +267,8 @@ public class HidrolikAkumulator extends AppCompatActivity {
     }
 
     public void showAlert(String title, String message) {
-        alertDialog = new AlertDialog.Builder(context).q(title).i(message).n("OK", (dialog, which) ->
-                alertDialog.cancel()).a();
+        alertDialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton("OK", (dialog, which) ->
+                alertDialog.cancel()).create();
         alertDialog.show();
     }
 
@@ -291,7 +292,7 @@ public class HidrolikAkumulator extends AppCompatActivity {
     }
 
     public void birimcevirici(View v) {
-        Intent birimcevirici = new Intent(HidrolikAkumulator.this, BirimCevirici2.class);
+        Intent birimcevirici = new Intent(HidrolikAkumulator.this, BirimCevirici.class);
         startActivity(birimcevirici);
     }
 
@@ -377,41 +378,41 @@ public class HidrolikAkumulator extends AppCompatActivity {
         if (isothermicView.getText().toString().equals("") || oilFlowView.getText().toString().equals("")) {
             Toast.makeText(this, R.string.iki_hesapyap, Toast.LENGTH_LONG).show();
         } else {
-            Pdf_yarat.sonuc_klasoru = getString(R.string.hidpno_sonucyol);
+            Pdf_yarat.filePath = getString(R.string.hidpno_sonucyol);
             // The result folder is placed directly under external storage, and its name comes from
             // a string resource.
-            Pdf_yarat.sonuc_yolu = Environment.getExternalStorageDirectory().toString() + "/" +
+            Pdf_yarat.folderPath = Environment.getExternalStorageDirectory().toString() + "/" +
                     getString(R.string.hidpno_sonucyol); //sonuç klasörünün konumu
-            Pdf_yarat.pdf_otoisim = getString(R.string.aku_otoi);
-            Pdf_yarat.pdf_baslik = getString(R.string.aku_pdf_baslik);
-            Pdf_yarat.pdf_params = getString(R.string.aku_params_pdf); //Hesaplama Girdileri
-            Pdf_yarat.pdf_params_sonuc = getString(R.string.aku_sonucparams_pdf);
+            Pdf_yarat.FileName = getString(R.string.aku_otoi);
+            Pdf_yarat.title = getString(R.string.aku_pdf_baslik);
+            Pdf_yarat.paramNames = getString(R.string.aku_params_pdf); //Hesaplama Girdileri
+            Pdf_yarat.resultNames = getString(R.string.aku_sonucparams_pdf);
             // Six unit entries separated by blank lines, one for each line of pdf_girdiler below
             // and in the same order.
-            Pdf_yarat.pdf_sonuc_birim = "bar\n\nbar\n\nbar\n\nL\n\nkg/L\n\nL";
-            Pdf_yarat.pdf_sonuc_birim2 = "";
-            Pdf_yarat.pdf_sonuc = "";
-            Pdf_yarat.pdf_sonuc_param1 = "";
+            Pdf_yarat.paramUnits = "bar\n\nbar\n\nbar\n\nL\n\nkg/L\n\nL";
+            Pdf_yarat.resultHeader1 = "";
+            Pdf_yarat.resultHeader2 = "";
+            Pdf_yarat.resultHeader3 = "";
             // Five "L" entries, one for each line of pdf_sonuclar below.
-            Pdf_yarat.pdf_sonuc_param4 = "L\n\nL\n\nL\n\nL\n\nL";
+            Pdf_yarat.resultUnits = "L\n\nL\n\nL\n\nL\n\nL";
 
             // The order here must match the units and labels given above.
-            Pdf_yarat.pdf_girdiler = maxPressureInput.getText().toString()
+            Pdf_yarat.paramValues = maxPressureInput.getText().toString()
                     + "\n\n" + minPressureInput.getText().toString()
                     + "\n\n" + prechargePressureInput.getText().toString()
                     + "\n\n" + desiredVolumeInput.getText().toString()
                     + "\n\n" + adiabaticSpinner.getSelectedItem().toString()
                     + "\n\n" + gasVolumeInput.getText().toString(); // Girilen değerler
-            Pdf_yarat.pdf_sonuclar = isothermicView.getText().toString()
+            Pdf_yarat.resultValue1 = isothermicView.getText().toString()
                     + "\n\n" + adiabaticView.getText().toString()
                     + "\n\n" + isothermicAdiabaticView.getText().toString()
                     + "\n\n" + oilFlowView.getText().toString()
                     + "\n\n" + oilVolumeView.getText().toString();
 
-            Pdf_yarat.pdf_sonuclar2 = "";
-            Pdf_yarat.pdf_sonuclar3 = "";
-            Pdf_yarat.image_width = 630;//630px;
-            Pdf_yarat.image_height = 500;//500px;
+            Pdf_yarat.resultValue2 = "";
+            Pdf_yarat.resultValue3 = "";
+            Pdf_yarat.resultsRowY = 630;//630px;
+            Pdf_yarat.unitColumnX = 500;//500px;
             // Every Pdf_yarat field is set before the activity starts.
             Intent initial1 = new Intent(HidrolikAkumulator.this, Pdf_yarat.class);
             startActivity(initial1);

@@ -19,7 +19,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.hidrolikpnomatik.Pdf_yarat;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -86,8 +87,8 @@ public class HidrolikBasincKaybi extends AppCompatActivity {
     }
 
     public void showAlert(String title, String message) {
-        alertDialog = new AlertDialog.Builder(context).q(title).i(message).n("OK", (dialog, which) ->
-                alertDialog.cancel()).a();
+        alertDialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton("OK", (dialog, which) ->
+                alertDialog.cancel()).create();
         alertDialog.show();
     }
 
@@ -105,7 +106,7 @@ public class HidrolikBasincKaybi extends AppCompatActivity {
     }
 
     public void birimcevirici(View v) {
-        Intent birimcevirici = new Intent(HidrolikBasincKaybi.this, BirimCevirici2.class);
+        Intent birimcevirici = new Intent(HidrolikBasincKaybi.this, BirimCevirici.class);
         startActivity(birimcevirici);
     }
 
@@ -161,32 +162,32 @@ public class HidrolikBasincKaybi extends AppCompatActivity {
             Toast.makeText(this, R.string.once_hesap, Toast.LENGTH_LONG).show();   //Toast mesaji
         } else {
 
-            Pdf_yarat.sonuc_klasoru = getString(R.string.hidpno_sonucyol);
-            Pdf_yarat.sonuc_yolu = Environment.getExternalStorageDirectory().toString() + "/" +
+            Pdf_yarat.filePath = getString(R.string.hidpno_sonucyol);
+            Pdf_yarat.folderPath = Environment.getExternalStorageDirectory().toString() + "/" +
                     getString(R.string.hidpno_sonucyol); //sonuç klasörünün konumu
-            Pdf_yarat.pdf_otoisim = getString(R.string.pkaybi_otoisim);
-            Pdf_yarat.pdf_baslik = getString(R.string.pkaybi_pdf_baslik);
-            Pdf_yarat.pdf_params = getString(R.string.pkaybi_params); //Hesaplama Girdileri
-            Pdf_yarat.pdf_params_sonuc = getString(R.string.pkaybi_sonucparams);
+            Pdf_yarat.FileName = getString(R.string.pkaybi_otoisim);
+            Pdf_yarat.title = getString(R.string.pkaybi_pdf_baslik);
+            Pdf_yarat.paramNames = getString(R.string.pkaybi_params); //Hesaplama Girdileri
+            Pdf_yarat.resultNames = getString(R.string.pkaybi_sonucparams);
             // Units come from a string resource and must line up with the three lines of
             // pdf_girdiler.
-            Pdf_yarat.pdf_sonuc_birim = getString(R.string.pk_sonuc_birim);
-            Pdf_yarat.pdf_sonuc_birim2 = "";
-            Pdf_yarat.pdf_sonuc = "";
-            Pdf_yarat.pdf_sonuc_param1 = "";
-            Pdf_yarat.pdf_sonuc_param4 = "bar"; //Basınç Kaybı Sonucunun birimi
+            Pdf_yarat.paramUnits = getString(R.string.pk_sonuc_birim);
+            Pdf_yarat.resultHeader1 = "";
+            Pdf_yarat.resultHeader2 = "";
+            Pdf_yarat.resultHeader3 = "";
+            Pdf_yarat.resultUnits = "bar"; //Basınç Kaybı Sonucunun birimi
 
             // The order is flow rate, orifice, then quotient, and must match the labels in
             // pkaybi_params.
-            Pdf_yarat.pdf_girdiler = flowRateInput.getText().toString()
+            Pdf_yarat.paramValues = flowRateInput.getText().toString()
                     + "\n\n" + orificeInput.getText().toString()
                     + "\n\n" + quotientSpinner.getSelectedItem().toString(); // Girilen değerler
-            Pdf_yarat.pdf_sonuclar = pressureDropView.getText().toString();
+            Pdf_yarat.resultValue1 = pressureDropView.getText().toString();
 
-            Pdf_yarat.pdf_sonuclar2 = "";
-            Pdf_yarat.pdf_sonuclar3 = "";
-            Pdf_yarat.image_width = 430; //Görüntü boyutu
-            Pdf_yarat.image_height = 500;//500 px;
+            Pdf_yarat.resultValue2 = "";
+            Pdf_yarat.resultValue3 = "";
+            Pdf_yarat.resultsRowY = 430; //Görüntü boyutu
+            Pdf_yarat.unitColumnX = 500;//500 px;
             // Every Pdf_yarat field is set before the activity starts.
             Intent initial1 = new Intent(HidrolikBasincKaybi.this, Pdf_yarat.class);
             startActivity(initial1);

@@ -15,7 +15,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.hidrolikpnomatik.Pdf_yarat;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -241,7 +242,7 @@ public class HidrolikBoru extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public void birimcevirici(View ab){
-        Intent w = new Intent(this, BirimCevirici2.class);
+        Intent w = new Intent(this, BirimCevirici.class);
         startActivity(w);
     }
 
@@ -261,29 +262,29 @@ public class HidrolikBoru extends androidx.appcompat.app.AppCompatActivity {
      */
     public void pdf_yarat_hidrolik(View vv) {
         if (!(velocityText.getText().toString().equals("")) && !(accuVolumeText.getText().toString().equals(""))) {
-            Pdf_yarat.resultFolderName = getString(R.string.hidpno_sonucyol);
-            Pdf_yarat.resultFolderPath = Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.hidpno_sonucyol);
-            Pdf_yarat.autoFileName = getString(R.string.boru_otoisim);
-            Pdf_yarat.pdfTitle = getString(R.string.boru_pdf_baslik);
-            Pdf_yarat.parameterLabels = getString(R.string.boru_pdf_parametreler);
-            Pdf_yarat.resultLabels = getString(R.string.boru_pdfsonucparams);
-            Pdf_yarat.parameterUnits = getString(R.string.boru_pdf_birimler);
+            Pdf_yarat.filePath = getString(R.string.hidpno_sonucyol);
+            Pdf_yarat.folderPath = Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.hidpno_sonucyol);
+            Pdf_yarat.FileName = getString(R.string.boru_otoisim);
+            Pdf_yarat.title = getString(R.string.boru_pdf_baslik);
+            Pdf_yarat.paramNames = getString(R.string.boru_pdf_parametreler);
+            Pdf_yarat.resultNames = getString(R.string.boru_pdfsonucparams);
+            Pdf_yarat.paramUnits = getString(R.string.boru_pdf_birimler);
             // Pdf_yarat fields are static, so the unused ones are blanked rather than left with
             // values from an earlier caller.
-            Pdf_yarat.extraParameterLabels = "";
-            Pdf_yarat.extraParameterUnits = "";
-            Pdf_yarat.extraParameterValues = "";
+            Pdf_yarat.resultHeader1 = "";
+            Pdf_yarat.resultHeader2 = "";
+            Pdf_yarat.resultHeader3 = "";
             // There are five "\n\n"-separated entries matching resultValues order. The second is
             // empty because the Reynolds number has no unit.
             Pdf_yarat.resultUnits = "m/s\n\n\n\nbar\n\nL\n\nbar";
             // Values are joined by "\n\n" so that each one lines up with its label in
             // parameterLabels.
-            Pdf_yarat.parameterValues = flowRateInput.getText().toString() + "\n\n" + pipeDiameterInput.getText().toString() + "\n\n" + viscosityInput.getText().toString() + "\n\n" + pipeLengthInput.getText().toString()+ "\n\n" + workingPressureInput.getText().toString()+ "\n\n" + maxPressureInput.getText().toString();
-            Pdf_yarat.resultValues = velocityText.getText().toString() + "\n\n" + reynoldsText.getText().toString() + "\n\n" + pressureDropText.getText().toString() + "\n\n" + accuVolumeText.getText().toString() + "\n\n" + prechargeText.getText().toString();
-            Pdf_yarat.extraResultLabels = "";
-            Pdf_yarat.extraResultValues = "";
-            Pdf_yarat.pdfLayoutHeight = 630;
-            Pdf_yarat.pdfLayoutWidth = 500;
+            Pdf_yarat.paramValues = flowRateInput.getText().toString() + "\n\n" + pipeDiameterInput.getText().toString() + "\n\n" + viscosityInput.getText().toString() + "\n\n" + pipeLengthInput.getText().toString()+ "\n\n" + workingPressureInput.getText().toString()+ "\n\n" + maxPressureInput.getText().toString();
+            Pdf_yarat.resultValue1 = velocityText.getText().toString() + "\n\n" + reynoldsText.getText().toString() + "\n\n" + pressureDropText.getText().toString() + "\n\n" + accuVolumeText.getText().toString() + "\n\n" + prechargeText.getText().toString();
+            Pdf_yarat.resultValue2 = "";
+            Pdf_yarat.resultValue3 = "";
+            Pdf_yarat.resultsRowY = 630;
+            Pdf_yarat.unitColumnX = 500;
 
             Intent in = new Intent(this,Pdf_yarat.class);
             startActivity(in);

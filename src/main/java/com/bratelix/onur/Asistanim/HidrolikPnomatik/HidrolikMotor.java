@@ -18,7 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.hidrolikpnomatik.Pdf_yarat;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -935,15 +936,15 @@ public class HidrolikMotor extends androidx.appcompat.app.AppCompatActivity {
     public void showDialog(String message, String title) {
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(hostContext);
-        builder.q(message)
-                .i(title)
-                .n("Ok", new DialogInterface.OnClickListener() {
+        builder.setTitle(message)
+                .setMessage(title)
+                .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int id) {
                         dialog.cancel();
 
                     }
                 });
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -969,7 +970,7 @@ public class HidrolikMotor extends androidx.appcompat.app.AppCompatActivity {
 
 
     public void birimcevirici(View view) {
-        Intent myIntent = new Intent(this, BirimCevirici2.class);
+        Intent myIntent = new Intent(this, BirimCevirici.class);
         startActivity(myIntent);
     }
 
@@ -1140,117 +1141,117 @@ public class HidrolikMotor extends androidx.appcompat.app.AppCompatActivity {
 
             // The file name resource is reused as the last path segment under the external storage
             // root.
-            Pdf_yarat.fileName = getString(R.string.hidpno_sonucyol);
-            Pdf_yarat.filePath = Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.hidpno_sonucyol);
-            Pdf_yarat.resultValue1 ="";
-            Pdf_yarat.resultValue2 ="";
-            Pdf_yarat.resultValue3 = "";
+            Pdf_yarat.filePath = getString(R.string.hidpno_sonucyol);
+            Pdf_yarat.folderPath = Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.hidpno_sonucyol);
+            Pdf_yarat.resultHeader1 ="";
+            Pdf_yarat.resultHeader2 ="";
+            Pdf_yarat.resultHeader3 = "";
             // Shared values are reset on every export because static fields keep whatever an
             // earlier export left. Speed and torque set resultsY to 530, so this line puts it back
             // to 630 for the other modes.
-            Pdf_yarat.resultsY = 630;
-            Pdf_yarat.noteX = 500;
+            Pdf_yarat.resultsRowY = 630;
+            Pdf_yarat.unitColumnX = 500;
 
             // The six checks are independent ifs rather than an else-if chain. Because at most one
             // flag is 1, at most one block runs; if none is 1, only the shared values above have
             // been set.
             if (oilFlowMode == 1) {
-                Pdf_yarat.autoName = getString(R.string.hmotor_pdf_otoisim_yd);
+                Pdf_yarat.FileName = getString(R.string.hmotor_pdf_otoisim_yd);
                 Pdf_yarat.title = getString(R.string.hmotor_pdf_baslik);
-                Pdf_yarat.paramLabels = getString(R.string.hmotor_pdfparams);
+                Pdf_yarat.paramNames = getString(R.string.hmotor_pdfparams);
                 // Values are joined with blank lines in the same order as this mode's enabled
                 // input fields. The greyed-out "n/a" fields are left out, and the other five modes
                 // follow the same rule.
                 Pdf_yarat.paramValues = pressureField.getText().toString() + "\n\n" + displacementField.getText().toString() +
                         "\n\n" + speedField.getText().toString() + "\n\n" + powerField.getText().toString() + "\n\n" +
                         volEffField.getText().toString() + "\n\n" + mecEffField.getText().toString();
-                Pdf_yarat.param3 = getString(R.string.hmotor_pdfbirim);
-                Pdf_yarat.row2Label1 = getString(R.string.hmotor_pdfsonucparams);
-                Pdf_yarat.row2Note = getString(R.string.hmotor_pdfsonucbirim);
-                Pdf_yarat.row2Value1 = resultValueView.getText().toString() + "\n\n" + totEffView.getText().toString();
-                Pdf_yarat.row2Value2 = "";
-                Pdf_yarat.row2Value3 = "";
+                Pdf_yarat.paramUnits = getString(R.string.hmotor_pdfbirim);
+                Pdf_yarat.resultNames = getString(R.string.hmotor_pdfsonucparams);
+                Pdf_yarat.resultUnits = getString(R.string.hmotor_pdfsonucbirim);
+                Pdf_yarat.resultValue1 = resultValueView.getText().toString() + "\n\n" + totEffView.getText().toString();
+                Pdf_yarat.resultValue2 = "";
+                Pdf_yarat.resultValue3 = "";
             }
             if (pressureMode == 1) {
-                Pdf_yarat.autoName = getString(R.string.hmotor_pdf_oi_p);
+                Pdf_yarat.FileName = getString(R.string.hmotor_pdf_oi_p);
                 Pdf_yarat.title = getString(R.string.hmotor_pdf_baslik_p);
-                Pdf_yarat.paramLabels = getString(R.string.hmotor_pdfparams_p);
+                Pdf_yarat.paramNames = getString(R.string.hmotor_pdfparams_p);
                 Pdf_yarat.paramValues = oilFlowField.getText().toString() + "\n\n" + displacementField.getText().toString() +
                         "\n\n" + torqueField.getText().toString() + "\n\n" + powerField.getText().toString() + "\n\n" +
                         volEffField.getText().toString() + "\n\n" + mecEffField.getText().toString();
-                Pdf_yarat.param3 = getString(R.string.hmotor_pdfbirim_p);
-                Pdf_yarat.row2Label1 = getString(R.string.hmotor_pdfsonucparams_p);
+                Pdf_yarat.paramUnits = getString(R.string.hmotor_pdfbirim_p);
+                Pdf_yarat.resultNames = getString(R.string.hmotor_pdfsonucparams_p);
                 // The unit note uses the same "\n\n" separator as row2Value1, so "bar" lines up
                 // with the result and "%" with the total efficiency.
-                Pdf_yarat.row2Note = "bar\n\n%";
-                Pdf_yarat.row2Value1 = resultValueView.getText().toString() + "\n\n" + totEffView.getText().toString();
-                Pdf_yarat.row2Value2 = "";
-                Pdf_yarat.row2Value3 = "";
+                Pdf_yarat.resultUnits = "bar\n\n%";
+                Pdf_yarat.resultValue1 = resultValueView.getText().toString() + "\n\n" + totEffView.getText().toString();
+                Pdf_yarat.resultValue2 = "";
+                Pdf_yarat.resultValue3 = "";
             }
 
             if (displacementMode == 1) {
-                Pdf_yarat.autoName = getString(R.string.hm_pdf_oi_yd);
+                Pdf_yarat.FileName = getString(R.string.hm_pdf_oi_yd);
                 Pdf_yarat.title = getString(R.string.hm_pdf_baslik_yd);
-                Pdf_yarat.paramLabels = getString(R.string.hm_pdfparams_yd);
+                Pdf_yarat.paramNames = getString(R.string.hm_pdfparams_yd);
                 Pdf_yarat.paramValues = oilFlowField.getText().toString() + "\n\n" + pressureField.getText().toString() +
                         "\n\n" + speedField.getText().toString() + "\n\n" + torqueField.getText().toString() + "\n\n" +
                         volEffField.getText().toString() + "\n\n" + mecEffField.getText().toString();
-                Pdf_yarat.param3 = getString(R.string.hm_pdfbirim_yd);
-                Pdf_yarat.row2Label1 = getString(R.string.hm_pdfsonparams_yd);
-                Pdf_yarat.row2Note = getString(R.string.hm_pdfsonbirim_yd);
-                Pdf_yarat.row2Value1 = resultValueView.getText().toString() + "\n\n" + totEffView.getText().toString();
-                Pdf_yarat.row2Value2 = "";
-                Pdf_yarat.row2Value3 = "";
+                Pdf_yarat.paramUnits = getString(R.string.hm_pdfbirim_yd);
+                Pdf_yarat.resultNames = getString(R.string.hm_pdfsonparams_yd);
+                Pdf_yarat.resultUnits = getString(R.string.hm_pdfsonbirim_yd);
+                Pdf_yarat.resultValue1 = resultValueView.getText().toString() + "\n\n" + totEffView.getText().toString();
+                Pdf_yarat.resultValue2 = "";
+                Pdf_yarat.resultValue3 = "";
             }
             if (speedMode == 1) {
-                Pdf_yarat.autoName = getString(R.string.hm_oi_h);
+                Pdf_yarat.FileName = getString(R.string.hm_oi_h);
                 Pdf_yarat.title = getString(R.string.hm_bslk_h);
-                Pdf_yarat.paramLabels = getString(R.string.hm_param_h);
+                Pdf_yarat.paramNames = getString(R.string.hm_param_h);
                 Pdf_yarat.paramValues = oilFlowField.getText().toString() + "\n\n" + displacementField.getText().toString() +
                         "\n\n" + torqueField.getText().toString() + "\n\n" + powerField.getText().toString() + "\n\n" +
                         volEffField.getText().toString();
-                Pdf_yarat.param3 = getString(R.string.hm_birim_h);
-                Pdf_yarat.row2Label1 = getString(R.string.hiz);
-                Pdf_yarat.row2Note = "rpm";
-                Pdf_yarat.row2Value1 = resultValueView.getText().toString();
-                Pdf_yarat.row2Value2 = "";
-                Pdf_yarat.row2Value3 = "";
+                Pdf_yarat.paramUnits = getString(R.string.hm_birim_h);
+                Pdf_yarat.resultNames = getString(R.string.hiz);
+                Pdf_yarat.resultUnits = "rpm";
+                Pdf_yarat.resultValue1 = resultValueView.getText().toString();
+                Pdf_yarat.resultValue2 = "";
+                Pdf_yarat.resultValue3 = "";
                 // Speed passes a single result line with no total efficiency, so resultsY becomes
                 // 530 instead of 630.
-                Pdf_yarat.resultsY = 530;
+                Pdf_yarat.resultsRowY = 530;
             }
 
             if (torqueMode == 1) {
-                Pdf_yarat.autoName = getString(R.string.hm_oi_t);
+                Pdf_yarat.FileName = getString(R.string.hm_oi_t);
                 Pdf_yarat.title = getString(R.string.hm_bslk_t);
-                Pdf_yarat.paramLabels = getString(R.string.hm_params_t);
+                Pdf_yarat.paramNames = getString(R.string.hm_params_t);
                 Pdf_yarat.paramValues = pressureField.getText().toString() + "\n\n" + displacementField.getText().toString() +
                         "\n\n" + speedField.getText().toString() + "\n\n" + powerField.getText().toString() + "\n\n" +
                         mecEffField.getText().toString();
-                Pdf_yarat.param3 = getString(R.string.hm_birim_t);
-                Pdf_yarat.row2Label1 = getString(R.string.tork);
-                Pdf_yarat.row2Note = "Nm";
-                Pdf_yarat.row2Value1 = resultValueView.getText().toString();
-                Pdf_yarat.row2Value2 = "";
-                Pdf_yarat.row2Value3 = "";
+                Pdf_yarat.paramUnits = getString(R.string.hm_birim_t);
+                Pdf_yarat.resultNames = getString(R.string.tork);
+                Pdf_yarat.resultUnits = "Nm";
+                Pdf_yarat.resultValue1 = resultValueView.getText().toString();
+                Pdf_yarat.resultValue2 = "";
+                Pdf_yarat.resultValue3 = "";
                 // Torque has a single result line as well, so it uses the same 530 as speed.
-                Pdf_yarat.resultsY = 530;
+                Pdf_yarat.resultsRowY = 530;
             }
 
 
             if (powerMode == 1) {
-                Pdf_yarat.autoName = getString(R.string.hm_oi_g);
+                Pdf_yarat.FileName = getString(R.string.hm_oi_g);
                 Pdf_yarat.title = getString(R.string.hm_bslk_g);
-                Pdf_yarat.paramLabels = getString(R.string.hm_params_g);
+                Pdf_yarat.paramNames = getString(R.string.hm_params_g);
                 Pdf_yarat.paramValues = oilFlowField.getText().toString() + "\n\n" + pressureField.getText().toString() + "\n\n"
                         + speedField.getText().toString() + "\n\n" + torqueField.getText().toString() + "\n\n" +
                         volEffField.getText().toString() + "\n\n" + mecEffField.getText().toString();
-                Pdf_yarat.param3 = getString(R.string.hm_birim_g);
-                Pdf_yarat.row2Label1 = getString(R.string.hm_sp_g);
-                Pdf_yarat.row2Note = "kW\n\n%";
-                Pdf_yarat.row2Value1 = resultValueView.getText().toString() + "\n\n" + totEffView.getText().toString();
-                Pdf_yarat.row2Value2 = "";
-                Pdf_yarat.row2Value3 = "";
+                Pdf_yarat.paramUnits = getString(R.string.hm_birim_g);
+                Pdf_yarat.resultNames = getString(R.string.hm_sp_g);
+                Pdf_yarat.resultUnits = "kW\n\n%";
+                Pdf_yarat.resultValue1 = resultValueView.getText().toString() + "\n\n" + totEffView.getText().toString();
+                Pdf_yarat.resultValue2 = "";
+                Pdf_yarat.resultValue3 = "";
             }
 
             Intent myIntent5 = new Intent(this, Pdf_yarat.class);

@@ -24,7 +24,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.hidrolikpnomatik.Pdf_yarat;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -493,18 +494,18 @@ public class HidrolikPiston extends AppCompatActivity {
         if (!areaPistonView.getText().toString().equals("")) {
 
             // All Pdf_yarat fields are assigned before the activity is started.
-            Pdf_yarat.fileName = getString(R.string.hidpno_sonucyol);
-            Pdf_yarat.filePath = Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.hidpno_sonucyol);
-            Pdf_yarat.heading = getString(R.string.hp_oi);
+            Pdf_yarat.filePath = getString(R.string.hidpno_sonucyol);
+            Pdf_yarat.folderPath = Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.hidpno_sonucyol);
+            Pdf_yarat.FileName = getString(R.string.hp_oi);
             Pdf_yarat.title = getString(R.string.hp_pdf_b);
-            Pdf_yarat.row2Label1 = getString(R.string.hp_sp);
-            Pdf_yarat.paramsLabel = getString(R.string.hp_params);
-            Pdf_yarat.param3 = getString(R.string.hp_birim);
-            Pdf_yarat.resultValue1 = getString(R.string.piston);
-            Pdf_yarat.resultValue2 = getString(R.string.silindir);
-            Pdf_yarat.resultValue3 = getString(R.string.fark);
-            Pdf_yarat.row2Note = getString(R.string.hp_sonb);
-            Pdf_yarat.row2Value1 = areaPistonView.getText().toString() +"\n\n"+
+            Pdf_yarat.resultNames = getString(R.string.hp_sp);
+            Pdf_yarat.paramNames = getString(R.string.hp_params);
+            Pdf_yarat.paramUnits = getString(R.string.hp_birim);
+            Pdf_yarat.resultHeader1 = getString(R.string.piston);
+            Pdf_yarat.resultHeader2 = getString(R.string.silindir);
+            Pdf_yarat.resultHeader3 = getString(R.string.fark);
+            Pdf_yarat.resultUnits = getString(R.string.hp_sonb);
+            Pdf_yarat.resultValue1 = areaPistonView.getText().toString() +"\n\n"+
                     volumePistonView.getText().toString() +"\n\n"+
                     forcePistonView.getText().toString() +"\n\n"+
                     timePistonView.getText().toString() +"\n\n"+
@@ -512,7 +513,7 @@ public class HidrolikPiston extends AppCompatActivity {
                     areaRatioView.getText().toString();
             // The rod column has five values, then an extra blank pair. This puts return flow 1 on
             // row 7, level with the piston column's six rows plus one.
-            Pdf_yarat.row2Value2 = areaRodView.getText().toString() +"\n\n"+
+            Pdf_yarat.resultValue2 = areaRodView.getText().toString() +"\n\n"+
                     volumeRodView.getText().toString() +"\n\n"+
                     forceRodView.getText().toString() +"\n\n"+
                     timeRodView.getText().toString() +"\n\n"+
@@ -520,13 +521,13 @@ public class HidrolikPiston extends AppCompatActivity {
                     returnOilFlow1View.getText().toString();
             // After force on row 3, the eight newlines skip three rows, so return flow 2 also
             // lands on row 7.
-            Pdf_yarat.row2Value3 = areaDiffView.getText().toString() +"\n\n"+
+            Pdf_yarat.resultValue3 = areaDiffView.getText().toString() +"\n\n"+
                     volumeDiffView.getText().toString() +"\n\n"+
                     forceDiffView.getText().toString() +"\n\n\n\n\n\n\n\n"+
                     returnOilFlow2View.getText().toString();
 
             if (manualMode) {
-                Pdf_yarat.summaryText = pistonField.getText().toString() +"\n\n"+
+                Pdf_yarat.paramValues = pistonField.getText().toString() +"\n\n"+
                         rodField.getText().toString() +"\n\n"+
                         strokeField.getText().toString() +"\n\n"+
                         pressureField.getText().toString() +"\n\n"+
@@ -534,14 +535,14 @@ public class HidrolikPiston extends AppCompatActivity {
             } else {
                 // In spinner mode the diameters come from the spinners, because the text fields
                 // were cleared when manual mode was left.
-                Pdf_yarat.summaryText = String.valueOf(pistonSpinner.getSelectedItem().toString()) +"\n\n"+
+                Pdf_yarat.paramValues = String.valueOf(pistonSpinner.getSelectedItem().toString()) +"\n\n"+
                         String.valueOf(rodSpinner.getSelectedItem().toString()) +"\n\n"+
                         strokeField.getText().toString() +"\n\n"+
                         pressureField.getText().toString() +"\n\n"+
                         oilFlowField.getText().toString();
             }
-            Pdf_yarat.resultsY = 530;
-            Pdf_yarat.noteX = 700;
+            Pdf_yarat.resultsRowY = 530;
+            Pdf_yarat.unitColumnX = 700;
 
             startActivity(new Intent(this, Pdf_yarat.class));
 
@@ -551,7 +552,7 @@ public class HidrolikPiston extends AppCompatActivity {
     }
 
     public void birimcevirici(View view) {
-        startActivity(new Intent(this, BirimCevirici2.class));
+        startActivity(new Intent(this, BirimCevirici.class));
     }
 
     @Override

@@ -18,7 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.hidrolikpnomatik.Pdf_yarat;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -244,7 +245,7 @@ public class HidrolikPompa extends AppCompatActivity {
 	}
 
 	public void birimcevirici(final View v) {
-		startActivity(new Intent(this, BirimCevirici2.class));
+		startActivity(new Intent(this, BirimCevirici.class));
 	}
 
 	@Override
@@ -325,40 +326,40 @@ public class HidrolikPompa extends AppCompatActivity {
 
 			// Pdf_yarat is configured only through these static fields, so every field is assigned
 			// here. This stops values left over from another screen from reaching the report.
-			Pdf_yarat.resultFolderName = getString(R.string.hidpno_sonucyol);
-			Pdf_yarat.resultFolderPath =  Environment.getExternalStorageDirectory()
+			Pdf_yarat.filePath = getString(R.string.hidpno_sonucyol);
+			Pdf_yarat.folderPath =  Environment.getExternalStorageDirectory()
 					.toString() + "/" + getString(R.string.hidpno_sonucyol);
-			Pdf_yarat.extraLabels="";Pdf_yarat.extraValues="";Pdf_yarat.extraUnits="";
-			Pdf_yarat.contentHeight = 530; Pdf_yarat.contentWidth = 500;
+			Pdf_yarat.resultHeader1="";Pdf_yarat.resultHeader2="";Pdf_yarat.resultHeader3="";
+			Pdf_yarat.resultsRowY = 530; Pdf_yarat.unitColumnX = 500;
 
 
 			if (oilFlowMode == 1) {
-				Pdf_yarat.reportTitle = getString(R.string.hpo_oi);
-				Pdf_yarat.reportHeader = getString(R.string.hpo_b);
-				Pdf_yarat.paramLabels = getString(R.string.hpo_params);
+				Pdf_yarat.FileName = getString(R.string.hpo_oi);
+				Pdf_yarat.title = getString(R.string.hpo_b);
+				Pdf_yarat.paramNames = getString(R.string.hpo_params);
 				// Values are joined with blank lines in the same order as the labels and units, so
 				// the three lists must stay in step.
 				Pdf_yarat.paramValues = pressureInput.getText().toString() + "\n\n" + displacementInput.getText().toString() + "\n\n" + speedInput.getText().toString()
 						+ "\n\n" + volEffInput.getText().toString() + "\n\n" + mecEffInput.getText().toString();
 				Pdf_yarat.paramUnits = getString(R.string.hpo_birim);
-				Pdf_yarat.resultLabels = getString(R.string.hpo_sp);
+				Pdf_yarat.resultNames = getString(R.string.hpo_sp);
 				Pdf_yarat.resultUnits = getString(R.string.hpo_sb);
-				Pdf_yarat.resultValues = resultValue.getText().toString() + "\n\n" + motorPowerView.getText().toString() + "\n\n" + totalEffView.getText().toString();
-				Pdf_yarat.extraResultValues="";Pdf_yarat.extraResultUnits="";
+				Pdf_yarat.resultValue1 = resultValue.getText().toString() + "\n\n" + motorPowerView.getText().toString() + "\n\n" + totalEffView.getText().toString();
+				Pdf_yarat.resultValue2="";Pdf_yarat.resultValue3="";
 			}
 			if (displacementMode == 1) {
-				Pdf_yarat.reportTitle = getString(R.string.hpo_oi_yd);
-				Pdf_yarat.reportHeader = getString(R.string.hpo_b_yd);
-				Pdf_yarat.paramLabels = getString(R.string.hpo_params_yd);
+				Pdf_yarat.FileName = getString(R.string.hpo_oi_yd);
+				Pdf_yarat.title = getString(R.string.hpo_b_yd);
+				Pdf_yarat.paramNames = getString(R.string.hpo_params_yd);
 				// In this mode the oil flow input comes first, unlike the list used in oil flow
 				// mode.
 				Pdf_yarat.paramValues = oilFlowInput.getText().toString() + "\n\n" + pressureInput.getText().toString() + "\n\n" + speedInput.getText().toString()
 						+ "\n\n" + volEffInput.getText().toString() + "\n\n" + mecEffInput.getText().toString();
 				Pdf_yarat.paramUnits = getString(R.string.hpo_birim_yd);
-				Pdf_yarat.resultLabels = getString(R.string.hpo_sp_yd);
+				Pdf_yarat.resultNames = getString(R.string.hpo_sp_yd);
 				Pdf_yarat.resultUnits = getString(R.string.hpo_sb_yd);
-				Pdf_yarat.resultValues = resultValue.getText().toString() + "\n\n" + motorPowerView.getText().toString() + "\n\n" + totalEffView.getText().toString();
-				Pdf_yarat.extraResultValues="";Pdf_yarat.extraResultUnits="";
+				Pdf_yarat.resultValue1 = resultValue.getText().toString() + "\n\n" + motorPowerView.getText().toString() + "\n\n" + totalEffView.getText().toString();
+				Pdf_yarat.resultValue2="";Pdf_yarat.resultValue3="";
 			}
 
 			startActivity(new Intent(this, Pdf_yarat.class));

@@ -19,7 +19,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.hidrolikpnomatik.Pdf_yarat;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -166,7 +167,7 @@ public class HidrolikSicaklik extends AppCompatActivity {
 	}
 
 	public void birimcevirici(final View v) {
-		startActivity(new Intent(this, BirimCevirici2.class));
+		startActivity(new Intent(this, BirimCevirici.class));
 	}
 
 	@Override
@@ -185,21 +186,21 @@ public class HidrolikSicaklik extends AppCompatActivity {
 		// The report needs both results, so either one being empty blocks it.
 		if (!resultTempView.getText().toString().equals("") && !coolingPowerView.getText().toString().equals("")  ) {
 
-			Pdf_yarat.resultFolderName = getString(R.string.hidpno_sonucyol);
-			Pdf_yarat.resultFolderPath =  Environment.getExternalStorageDirectory()
+			Pdf_yarat.filePath = getString(R.string.hidpno_sonucyol);
+			Pdf_yarat.folderPath =  Environment.getExternalStorageDirectory()
 					.toString() + "/" + getString(R.string.hidpno_sonucyol);
-			Pdf_yarat.reportTitle = getString(R.string.hs_oi);
-			Pdf_yarat.reportHeader = getString(R.string.hs_b);
-			Pdf_yarat.paramLabels = getString(R.string.hs_params);
-			Pdf_yarat.resultLabels = getString(R.string.hs_sp);
+			Pdf_yarat.FileName = getString(R.string.hs_oi);
+			Pdf_yarat.title = getString(R.string.hs_b);
+			Pdf_yarat.paramNames = getString(R.string.hs_params);
+			Pdf_yarat.resultNames = getString(R.string.hs_sp);
 			// Unit lines are hard-coded and must follow the order of the values joined below.
 			Pdf_yarat.paramUnits = "bar\n\nL\n\n°C";
-			Pdf_yarat.extraLabels="";Pdf_yarat.extraValues="";Pdf_yarat.extraUnits="";
+			Pdf_yarat.resultHeader1="";Pdf_yarat.resultHeader2="";Pdf_yarat.resultHeader3="";
 			Pdf_yarat.resultUnits = "°C\n\nkW";
 			Pdf_yarat.paramValues = pressureDropInput.getText().toString() + "\n\n" + oilVolumeInput.getText().toString() + "\n\n" + tempIncreaseInput.getText().toString();
-			Pdf_yarat.resultValues = resultTempView.getText().toString() + "\n\n" + coolingPowerView.getText().toString();
-			Pdf_yarat.extraResultValues="";Pdf_yarat.extraResultUnits="";
-			Pdf_yarat.contentHeight = 430; Pdf_yarat.contentWidth = 500;
+			Pdf_yarat.resultValue1 = resultTempView.getText().toString() + "\n\n" + coolingPowerView.getText().toString();
+			Pdf_yarat.resultValue2="";Pdf_yarat.resultValue3="";
+			Pdf_yarat.resultsRowY = 430; Pdf_yarat.unitColumnX = 500;
 			startActivity(new Intent(this, Pdf_yarat.class));
 		} else Toast.makeText(this, R.string.iki_hesap, Toast.LENGTH_LONG).show();
 	}

@@ -23,7 +23,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.hidrolikpnomatik.Pdf_yarat;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -332,7 +333,7 @@ public class PnomatikHava extends AppCompatActivity {
     }
 
     public void birimcevirici(View view) {
-        Intent intent = new Intent(this, BirimCevirici2.class);
+        Intent intent = new Intent(this, BirimCevirici.class);
         startActivity(intent);
     }
 
@@ -494,42 +495,42 @@ public class PnomatikHava extends AppCompatActivity {
 
             // Pdf_yarat reads these static fields when it starts, so all of them must be set
             // before startActivity.
-            Pdf_yarat.fileName = getString(R.string.hidpno_sonucyol);
-            Pdf_yarat.filePath = Environment.getExternalStorageDirectory().toString()
+            Pdf_yarat.filePath = getString(R.string.hidpno_sonucyol);
+            Pdf_yarat.folderPath = Environment.getExternalStorageDirectory().toString()
                     + "/" + getString(R.string.hidpno_sonucyol);
-            Pdf_yarat.subtitle = getString(R.string.ph_oi);
+            Pdf_yarat.FileName = getString(R.string.ph_oi);
             Pdf_yarat.title =  getString(R.string.ph_b);
-            Pdf_yarat.row2Label1 = getString(R.string.ph_sp);
-            Pdf_yarat.params = getString(R.string.ph_params);
+            Pdf_yarat.resultNames = getString(R.string.ph_sp);
+            Pdf_yarat.paramNames = getString(R.string.ph_params);
 
-            Pdf_yarat.param3 = getString(R.string.ph_birim);
-            Pdf_yarat.resultValue1 = "";
-            Pdf_yarat.resultValue2 = "";
-            Pdf_yarat.resultValue3 = "";
-            Pdf_yarat.row2Note = getString(R.string.ph_sb);
+            Pdf_yarat.paramUnits = getString(R.string.ph_birim);
+            Pdf_yarat.resultHeader1 = "";
+            Pdf_yarat.resultHeader2 = "";
+            Pdf_yarat.resultHeader3 = "";
+            Pdf_yarat.resultUnits = getString(R.string.ph_sb);
             // Push, pull and total, in that order, separated by blank lines.
-            Pdf_yarat.row2Value1 = insertStrokeResult.getText().toString() + "\n\n" +
+            Pdf_yarat.resultValue1 = insertStrokeResult.getText().toString() + "\n\n" +
                     pullStrokeResult.getText().toString() + "\n\n" +
                     airConsumptionResult.getText().toString();
-            Pdf_yarat.row2Value2 = "";
-            Pdf_yarat.row2Value3 = "";
+            Pdf_yarat.resultValue2 = "";
+            Pdf_yarat.resultValue3 = "";
             // Uses the current mode, not the mode of the last calculation. Inputs go in the order
             // piston, rod, pressure, stroke, frequency.
             if (manualMode) {
-            Pdf_yarat.inputsText = pistonInput.getText().toString()  + "\n\n" +
+            Pdf_yarat.paramValues = pistonInput.getText().toString()  + "\n\n" +
                     rodInput.getText().toString() + "\n\n" +
                     pressureInput.getText().toString() + "\n\n" +
                     strokeInput.getText().toString() + "\n\n" +
                     frequencyInput.getText().toString();}
             else{
-                Pdf_yarat.inputsText = String.valueOf(pistonSpinner.getSelectedItem().toString())  + "\n\n" +
+                Pdf_yarat.paramValues = String.valueOf(pistonSpinner.getSelectedItem().toString())  + "\n\n" +
                         String.valueOf(rodSpinner.getSelectedItem().toString()) + "\n\n" +
                         pressureInput.getText().toString() + "\n\n" +
                         strokeInput.getText().toString() + "\n\n" +
                         frequencyInput.getText().toString();
             }
-            Pdf_yarat.resultsY = 530;
-            Pdf_yarat.noteX = 500;
+            Pdf_yarat.resultsRowY = 530;
+            Pdf_yarat.unitColumnX = 500;
             Intent intent = new Intent(this, Pdf_yarat.class);
             startActivity(intent);
         } else {

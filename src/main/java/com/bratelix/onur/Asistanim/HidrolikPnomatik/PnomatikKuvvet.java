@@ -23,7 +23,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.hidrolikpnomatik.Pdf_yarat;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import formulas.CylinderFormulas;
 
@@ -167,7 +168,7 @@ public class PnomatikKuvvet extends AppCompatActivity {
     }
 
     public void birimcevirici(View view) {
-        Intent intent = new Intent(PnomatikKuvvet.this, BirimCevirici2.class);
+        Intent intent = new Intent(PnomatikKuvvet.this, BirimCevirici.class);
         startActivity(intent);
     }
 
@@ -370,22 +371,22 @@ public class PnomatikKuvvet extends AppCompatActivity {
         if (!piston_res_text.equals("")) {
             // Pdf_yarat reads these static fields when it starts, so all of them must be set
             // before startActivity.
-            Pdf_yarat.fileName = getString(R.string.hidpno_sonucyol);
-            Pdf_yarat.filePath = Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.hidpno_sonucyol);
-            Pdf_yarat.headerTitle = getString(R.string.pk_oi);
+            Pdf_yarat.filePath = getString(R.string.hidpno_sonucyol);
+            Pdf_yarat.folderPath = Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.hidpno_sonucyol);
+            Pdf_yarat.FileName = getString(R.string.pk_oi);
             Pdf_yarat.title = getString(R.string.pk_baslik);
-            Pdf_yarat.row2Label1 = getString(R.string.pk_sp);
-            Pdf_yarat.pressureTitle = getString(R.string.pk_p);
+            Pdf_yarat.resultNames = getString(R.string.pk_sp);
+            Pdf_yarat.paramNames = getString(R.string.pk_p);
             // Units follow the order of inputsSummary below: piston, rod, pressure.
-            Pdf_yarat.param3 = "mm" + "\n\n" + "mm" + "\n\n" + "bar";
-            Pdf_yarat.resultValue1 = "";
+            Pdf_yarat.paramUnits = "mm" + "\n\n" + "mm" + "\n\n" + "bar";
+            Pdf_yarat.resultHeader1 = "";
+            Pdf_yarat.resultHeader2 = "";
+            Pdf_yarat.resultHeader3 = "";
+            Pdf_yarat.resultUnits = "N" + "\n\n" + "N";
+            // Push force, then pull force, matching the two "N" units in row2Note.
+            Pdf_yarat.resultValue1 = piston_res.getText().toString() + "\n\n" + pistonVolumeText.getText().toString();
             Pdf_yarat.resultValue2 = "";
             Pdf_yarat.resultValue3 = "";
-            Pdf_yarat.row2Note = "N" + "\n\n" + "N";
-            // Push force, then pull force, matching the two "N" units in row2Note.
-            Pdf_yarat.row2Value1 = piston_res.getText().toString() + "\n\n" + pistonVolumeText.getText().toString();
-            Pdf_yarat.row2Value2 = "";
-            Pdf_yarat.row2Value3 = "";
             String inputsSummary;
             // Takes diameters from whichever input mode is active, so the PDF shows the values
             // that produced the result.
@@ -393,9 +394,9 @@ public class PnomatikKuvvet extends AppCompatActivity {
                 inputsSummary = pistonInput.getText().toString() + "\n\n" + rodInput.getText().toString() + "\n\n" + pressureInput.getText().toString();
             else
                 inputsSummary = String.valueOf(pistonSpinner.getSelectedItem().toString()) + "\n\n" + String.valueOf(rodSpinner.getSelectedItem().toString()) + "\n\n" + pressureInput.getText().toString();
-            Pdf_yarat.inputsSummary = inputsSummary;
-            Pdf_yarat.resultsY = 500;
-            Pdf_yarat.noteX = 500;
+            Pdf_yarat.paramValues = inputsSummary;
+            Pdf_yarat.resultsRowY = 500;
+            Pdf_yarat.unitColumnX = 500;
             Intent intent = new Intent(PnomatikKuvvet.this, Pdf_yarat.class);
             startActivity(intent);
         } else {
