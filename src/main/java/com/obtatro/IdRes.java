@@ -16,6 +16,54 @@ public final class IdRes {
     // heat loss
 
     // project calculations II
+    public static final int X0 = R.id.bck;
+    public static final int mc = R.id.turkce;
+    public static final int G3 = R.id.pistemiz_container;
+    public static final int u = R.id.Qk;
+    public static final int M4 = R.id.en;
+    public static final int B1 = R.id.boy;
+    public static final int Fe = R.id.yuk;
+    public static final int K8 = R.id.q;
+    public static final int Q5 = R.id.h;
+    public static final int r1 = R.id.birim;
+    public static final int S8 = R.id.rad_yer;
+    public static final int din_selected = R.id.secborucap;
+    public static final int pipe_type_selected = R.id.secborutip;
+    public static final int din_size_label = R.id.anmacapi;
+    public static final int dn_label = R.id.discap;
+    public static final int diameter_label = R.id.hidrocap;
+    public static final int length_input_1 = R.id.a1_et;
+    public static final int length_input_2 = R.id.a2_et;
+    public static final int length_input_3 = R.id.a3_et;
+    public static final int length_input_4 = R.id.a4_et;
+    public static final int length_input_5 = R.id.a5_et;
+    public static final int length_input_6 = R.id.a6_et;
+    public static final int length_input_7 = R.id.a7_et;
+    public static final int length_input_8 = R.id.a8_et;
+    public static final int length_input_9 = R.id.a9_et;
+    public static final int length_input_10 = R.id.a10_et;
+    public static final int length_input_11 = R.id.a11_et;
+    public static final int length_input_12 = R.id.a12_et;
+    public static final int length_input = R.id.hatboy;
+    public static final int flow_input = R.id.debi;
+    public static final int result_text_1 = R.id.l1_tv;
+    public static final int result_text_2 = R.id.l2_tv;
+    public static final int result_text_3 = R.id.l3_tv;
+    public static final int result_text_4 = R.id.l4_tv;
+    public static final int result_text_5 = R.id.l5_tv;
+    public static final int result_text_6 = R.id.l6_tv;
+    public static final int result_text_7 = R.id.l7_tv;
+    public static final int result_text_8 = R.id.l8_tv;
+    public static final int result_text_9 = R.id.l9_tv;
+    public static final int result_text_10 = R.id.l10_tv;
+    public static final int result_text_11 = R.id.l11_tv;
+    public static final int result_text_12 = R.id.l12_tv;
+    public static final int pressure_drop_text = R.id.kayip;
+    public static final int velocity_text = R.id.hiz;
+    public static final int sum_text = R.id.Les;
+    public static final int total_length_text = R.id.teorik;
+    public static final int roughness_label = R.id.c_tv;
+    public static final int back_button = R.id.bck;
 
     // mechanical library, STL viewers
 

@@ -16,6 +16,11 @@ public final class LayoutIds {
     // heat loss
 
     // project calculations II
+    public static final int m = R.layout.activity_projehesaplar;
+    public static final int O1 = R.layout.yardimci_hesap;
+    public static final int w1 = R.layout.sirkulasyon_pompasi;
+    public static final int activity_boru_capi = R.layout.borucapi;
+    public static final int l1 = R.layout.pistemiz_on;
 
     // mechanical library, STL viewers
 

@@ -19,8 +19,8 @@ public class Pistemiz_on extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.l1);
 
-        getSupportFragmentManager().n()
-                .o(IdRes.G3, new ContentFragment()).g();
+        getSupportFragmentManager().beginTransaction()
+                .replace(IdRes.G3, new ContentFragment()).commit();
 
     }
 }

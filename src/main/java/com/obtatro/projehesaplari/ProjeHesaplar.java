@@ -10,6 +10,8 @@ import android.view.View;
 import com.obtatro.BaseActivity;
 import com.obtatro.LayoutIds;
 import com.obtatro.StringRes;
+import com.bratelix.onur.Asistanim.ProjeHesaplari.Havalandirma;
+import com.bratelix.onur.Asistanim.ProjeHesaplari.IsilHesaplar;
 
 public class ProjeHesaplar extends BaseActivity {
     public static ProgressDialog progressDialog;

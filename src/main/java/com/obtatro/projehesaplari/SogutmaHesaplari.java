@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.asistan.AsistanPro.R;
-
-import unnamed.BaseActivity;
+import com.bratelix.onur.Asistanim.ProjeHesaplari.SogutmaYukuHesabi;
+import com.obtatro.BaseActivity;
 
 /**
  * Menu screen whose only action opens the cooling load calculation, SogutmaYukuHesabi.

@@ -10,6 +10,12 @@ import com.obtatro.BaseActivity;
 import com.obtatro.IdRes;
 import com.obtatro.LayoutIds;
 import com.obtatro.StringRes;
+import com.bratelix.onur.Asistanim.ProjeHesaplari.BacaHesabi;
+import com.bratelix.onur.Asistanim.ProjeHesaplari.BrulorHesabi;
+import com.bratelix.onur.Asistanim.ProjeHesaplari.Dengekabi;
+import com.bratelix.onur.Asistanim.ProjeHesaplari.Esanjor;
+import com.bratelix.onur.Asistanim.ProjeHesaplari.Hidrofor;
+import com.bratelix.onur.Asistanim.ProjeHesaplari.KazanSecim;
 
 /**
  * Menu of auxiliary calculations; each public method taking a View starts one calculation

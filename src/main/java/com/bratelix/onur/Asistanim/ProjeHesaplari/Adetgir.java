@@ -61,27 +61,27 @@ public class Adetgir extends AppCompatActivity {
             final double dPToplam = zetaToplam * 0.0039700000000000004 * Math.pow(w1, 2D);
             final NumberFormat df1 = new DecimalFormat("0.00");
 
-            hat2_q_buyuk31.valueView1.setText(df1.format(zetaToplam));
-            hat2_q_buyuk31.valueView2.setText(df1.format(dPToplam));
+            hat2_q_buyuk31.a1.setText(df1.format(zetaToplam));
+            hat2_q_buyuk31.a2.setText(df1.format(dPToplam));
 
             // This view's text may contain a comma decimal, so it is normalised before being added
             // into the total.
-            final double diskH2 = Double.parseDouble(hat2_q_buyuk31.summaryView.getText().toString().replace(',', '.'));
+            final double diskH2 = Double.parseDouble(hat2_q_buyuk31.s.getText().toString().replace(',', '.'));
             final double zetaToplam2 = 0.0 + b6;
             final double dPToplam2 = zetaToplam2 * 0.049;
-            hat2_q_buyuk31.valueView3.setText(df1.format(zetaToplam2));
-            hat2_q_buyuk31.valueView4.setText(df1.format(dPToplam2));
+            hat2_q_buyuk31.a3.setText(df1.format(zetaToplam2));
+            hat2_q_buyuk31.a4.setText(df1.format(dPToplam2));
             // The grand total adds both losses to diskH2.
-            hat2_q_buyuk31.valueView5.setText(df1.format(dPToplam + dPToplam2 + diskH2));
+            hat2_q_buyuk31.a5.setText(df1.format(dPToplam + dPToplam2 + diskH2));
 
             showToast(getString(R.string.basarili));
 
             // Counts are stored so reopening the screen restores them. Index i of counterFields
-            // maps to counters[i].
+            // maps to sayac[i].
             for (int counterIndex = 0; counterIndex < counterFields.length; counterIndex++)
-                hat2_q_buyuk31.counters[counterIndex] = Integer.parseInt(counterFields[counterIndex].getText().toString());
+                hat2_q_buyuk31.sayac[counterIndex] = Integer.parseInt(counterFields[counterIndex].getText().toString());
 
-            hat2_q_buyuk31.selectedValue = b6;
+            hat2_q_buyuk31.secilen = b6;
             finish();
         } else showToast(getString(R.string.yukfarkkontrol));
     }
@@ -123,8 +123,8 @@ public class Adetgir extends AppCompatActivity {
         valveInput = findViewById(R.id.editTextVana);
         heightInput = findViewById(R.id.H);
 
-        // The order here fixes the index into hat2_q_buyuk31.counters: reducer 0, elbow 1, tee 2,
-        // hac 3, valve 4. Height is kept separately in selectedValue.
+        // The order here fixes the index into hat2_q_buyuk31.sayac: reducer 0, elbow 1, tee 2,
+        // hac 3, valve 4. Height is kept separately in secilen.
         counterFields = new EditText[]
                 {
                         reducerInput,
@@ -134,7 +134,7 @@ public class Adetgir extends AppCompatActivity {
                         valveInput,
                 };
         for (int counterIndex = 0; counterIndex < counterFields.length; counterIndex++) {
-            final int counterValue = hat2_q_buyuk31.counters[counterIndex];
+            final int counterValue = hat2_q_buyuk31.sayac[counterIndex];
 
             // A stored 0 is shown as an empty field. Negative values leave the layout's text
             // untouched.
@@ -142,11 +142,11 @@ public class Adetgir extends AppCompatActivity {
                 counterFields[counterIndex].setText("");
             } else if (counterValue > 0) counterFields[counterIndex].setText(String.valueOf(counterValue));
         }
-        if (hat2_q_buyuk31.selectedValue != 0) heightInput.setText(String.valueOf(hat2_q_buyuk31.selectedValue));
+        if (hat2_q_buyuk31.secilen != 0) heightInput.setText(String.valueOf(hat2_q_buyuk31.secilen));
 
         // A stored height of 0 clears the field, so the guard above blocks confirming until a
         // height is typed.
-        if (hat2_q_buyuk31.selectedValue == 0) heightInput.setText("");
+        if (hat2_q_buyuk31.secilen == 0) heightInput.setText("");
 
         final Button closeButton = findViewById(R.id.hesaplakapat);
         closeButton.setOnClickListener(v -> openSapamaFragment());

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.asistan.AsistanPro.R;
 import com.bratelix.onur.Asistanim.STL3D.STLParserActivity;
 
-import app.attrs.PermissionHelper;
+import com.obtatro.PermissionHelper;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -41,11 +41,11 @@ public class Adetgir2 extends AppCompatActivity {
     private void openStlViewer() {
         Intent i;
         if (Build.VERSION.SDK_INT < 33) {
-            if (PermissionHelper.isGranted(this)) {
+            if (PermissionHelper.hasStoragePermission(this)) {
                 i = new Intent(this, STLParserActivity.class);
             }
             else {
-                PermissionHelper.requestPermission(this);
+                PermissionHelper.requestStoragePermission(this);
                 return;
             }
         }

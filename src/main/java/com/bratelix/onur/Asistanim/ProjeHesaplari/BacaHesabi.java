@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.text.DecimalFormat;
 
@@ -142,7 +142,7 @@ public class BacaHesabi extends AppCompatActivity {
 
     //Birim Çeviriciye Yönlendirme
     public void birimcevirici(View v) {
-        Intent integer=new Intent(BacaHesabi.this, BirimCevirici2.class);
+        Intent integer=new Intent(BacaHesabi.this, BirimCevirici.class);
         startActivity(integer);
     }
 

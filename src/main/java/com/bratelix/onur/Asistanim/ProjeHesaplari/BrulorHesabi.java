@@ -13,7 +13,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.text.DecimalFormat;
 
@@ -253,6 +253,6 @@ public class BrulorHesabi extends androidx.appcompat.app.AppCompatActivity {
     // Bitir: Bruller Hesabı
 
     public void birimcevirici(View v) {
-        startActivity(new Intent(BrulorHesabi.this, BirimCevirici2.class));
+        startActivity(new Intent(BrulorHesabi.this, BirimCevirici.class));
     }
 }

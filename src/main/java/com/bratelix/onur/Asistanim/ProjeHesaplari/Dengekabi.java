@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.text.DecimalFormat;
 
@@ -164,6 +164,6 @@ public class Dengekabi extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public void birimcevirici(View v) {
-        startActivity(new Intent(Dengekabi.this, BirimCevirici2.class));
+        startActivity(new Intent(Dengekabi.this, BirimCevirici.class));
     }
 }

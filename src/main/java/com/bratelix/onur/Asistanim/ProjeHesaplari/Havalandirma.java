@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -46,7 +46,7 @@ public class Havalandirma extends AppCompatActivity {
     }
 
     public void birimcevirici(View view) {
-        Intent intent = new Intent(this, BirimCevirici2.class);
+        Intent intent = new Intent(this, BirimCevirici.class);
         startActivity(intent);
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -170,7 +170,7 @@ public class Hidrofor extends AppCompatActivity {
     }
 
     public void birimcevirici(View view) {
-        Intent g = new Intent(Hidrofor.this, BirimCevirici2.class);
+        Intent g = new Intent(Hidrofor.this, BirimCevirici.class);
         startActivity(g);
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.text.DecimalFormat;
 
@@ -107,7 +107,7 @@ public class KazanSecim extends AppCompatActivity {
         Runtime.getRuntime().gc();
     }
     public void birimcevirici(View view) {
-        Intent Bc = new Intent(context, BirimCevirici2.class);
+        Intent Bc = new Intent(context, BirimCevirici.class);
         startActivity(Bc);
     }
     public void calculate() {

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.text.DecimalFormat;
 
@@ -192,7 +192,7 @@ public class SogutmaYukuHesabi extends AppCompatActivity {
     }
 
     public void birimcevirici(View view) {
-        startActivity(new Intent(this, BirimCevirici2.class));
+        startActivity(new Intent(this, BirimCevirici.class));
     }
 
     public void kopyala(View view) {

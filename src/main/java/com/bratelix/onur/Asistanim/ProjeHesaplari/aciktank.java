@@ -13,7 +13,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.text.DecimalFormat;
 
@@ -101,7 +101,7 @@ public class aciktank extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public void birimcevirici(View view) {
-        Intent intent = new Intent(aciktank.this, BirimCevirici2.class);
+        Intent intent = new Intent(aciktank.this, BirimCevirici.class);
         startActivity(intent);
     }
 

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
-import com.bratelix.onur.Asistanim.htmlviewer;
+import com.obtatro.birimcevirici.BirimCevirici;
+import com.obtatro.projehesaplari.Klavuz;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -56,7 +56,7 @@ public class hat2_p_buyuk50 extends androidx.appcompat.app.AppCompatActivity{
 	}
 	
 	public void birimcevirici (View v) {
-		Intent intent=new Intent(hat2_p_buyuk50.this,BirimCevirici2.class);
+		Intent intent=new Intent(hat2_p_buyuk50.this,BirimCevirici.class);
 		startActivity(intent);
 	}
 	
@@ -118,7 +118,7 @@ public class hat2_p_buyuk50 extends androidx.appcompat.app.AppCompatActivity{
 	}
 
 	public void dgaz_tablo(View v) {
-		Intent intent=new Intent(hat2_p_buyuk50.this,htmlviewer.class);
+		Intent intent=new Intent(hat2_p_buyuk50.this,Klavuz.class);
 		intent.putExtra("KEY", getString(R.string.dgazbc_html));
 		intent.putExtra("KEY2", getString(R.string.celikboru_tablo));
 		startActivity(intent);

@@ -22,8 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
-import com.bratelix.onur.Asistanim.htmlviewer;
+import com.obtatro.birimcevirici.BirimCevirici;
+import com.obtatro.projehesaplari.Klavuz;
 
 import java.text.DecimalFormat;
 
@@ -95,7 +95,7 @@ public class hat2_q_buyuk31 extends AppCompatActivity {
         // results.
         if (fmq < 31) {
             showMessage(mesaj31);
-            q1.setTextColor(ContextCompat.c(context, R.color.uygun_degil));
+            q1.setTextColor(ContextCompat.getColor(context, R.color.uygun_degil));
             return;
         }
 
@@ -111,7 +111,7 @@ public class hat2_q_buyuk31 extends AppCompatActivity {
         }
 
         if (fmq >= 31)
-            q1.setTextColor(ContextCompat.c(context, R.color.black));
+            q1.setTextColor(ContextCompat.getColor(context, R.color.black));
 
         if (fv1 > 6) {
             hizuyaritv.setText(getResources().getString(R.string.must_be6));
@@ -194,12 +194,12 @@ public class hat2_q_buyuk31 extends AppCompatActivity {
     }
 
     public void birimcevirici(View v) {
-        Intent i = new Intent(this, BirimCevirici2.class);
+        Intent i = new Intent(this, BirimCevirici.class);
         startActivity(i);
     }
 
     public void dgaz_tablo(View v) {
-        Intent i = new Intent(this, htmlviewer.class);
+        Intent i = new Intent(this, Klavuz.class);
 
         String period = getString(R.string.dgazbc_html);
         i.putExtra("KEY", period);

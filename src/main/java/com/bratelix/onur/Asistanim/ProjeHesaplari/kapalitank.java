@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.text.DecimalFormat;
 
@@ -359,7 +359,7 @@ public class kapalitank extends  AppCompatActivity{
     }
 
     public void birimcevirici(View view) {
-        Intent birimcevirici = new Intent(kapalitank.this, BirimCevirici2.class);
+        Intent birimcevirici = new Intent(kapalitank.this, BirimCevirici.class);
         startActivity(birimcevirici);
     }
 
