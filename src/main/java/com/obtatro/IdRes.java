@@ -123,7 +123,6 @@ public final class IdRes {
     public static final int sum_text = R.id.Les;
     public static final int total_length_text = R.id.teorik;
     public static final int roughness_label = R.id.c_tv;
-    public static final int back_button = R.id.bck;
 
     // mechanical library, STL viewers
 
