@@ -18,6 +18,13 @@ public final class IdRes {
     // project calculations II
 
     // mechanical library, STL viewers
+    public static final int emptyStateImage = R.id.imageView168;
+    public static final int fileCountText = R.id.stladet;
+    public static final int stlListView = R.id.lv_stl;
+    public static final int renameButton = R.id.ya;
+    public static final int deleteButton = R.id.sil;
+    public static final int shareButton = R.id.paylas;
+    public static final int fileNameInput = R.id.etComments;
 
     // materials, other calculations, production, tools
 

@@ -18,6 +18,10 @@ public final class LayoutIds {
     // project calculations II
 
     // mechanical library, STL viewers
+    public static final int stlDosyalari = R.layout.activity_stldosya;
+    public static final int stlPopupMenu = R.layout.dosyalar;
+    public static final int renameDialog = R.layout.yenidenad;
+    public static final int info = R.layout.info;
 
     // materials, other calculations, production, tools
 

@@ -9,6 +9,7 @@ import android.util.Log;
 import com.obtatro.BaseActivity;
 import com.obtatro.PermissionHelper;
 import com.obtatro.StringRes;
+import com.bratelix.onur.Asistanim.STL3D.STLParserActivity;
 
 public class IntentSTL extends BaseActivity {
 
@@ -27,12 +28,12 @@ public class IntentSTL extends BaseActivity {
 
             if (Environment.isExternalStorageManager()) {
                 //load the model
-                STLParserActivity.sourceMode = 0;
+                STLParserActivity.sourceType = 0;
                 // The static fields are set before startActivity because STLParserActivity reads
-                // them in its onCreate. sourceMode 0 means sourcePath is a file path.
-                STLParserActivity.sourcePath = filePath;
+                // them in its onCreate. sourceType 0 means filePath is a file path.
+                STLParserActivity.filePath = filePath;
                 STLParserActivity.fileName = fileName;
-                STLParserActivity.displayTitle = getString(StringRes.modelTitlePrefix) +fileName;
+                STLParserActivity.viewerPath = getString(StringRes.modelTitlePrefix) +fileName;
                 Log.d("TEEEEEESTTTTT","yol : " + filePath + " isim : " + fileName );
                 startActivity(new Intent(this, STLParserActivity.class));
                 finish();
@@ -55,15 +56,15 @@ public class IntentSTL extends BaseActivity {
         super.onRequestPermissionsResult(requestCodeReq,permission,grantResults);
 
 
-        if (PermissionHelper.hasStorageAccess(IntentSTL.this)) {
+        if (PermissionHelper.hasStoragePermission(IntentSTL.this)) {
 
-            if (PermissionHelper.hasWriteAccess(IntentSTL.this)) {
+            if (PermissionHelper.hasWritePermission(IntentSTL.this)) {
 
                 //load the model
-                STLParserActivity.sourceMode = 0;
-                STLParserActivity.sourcePath = filePath;
+                STLParserActivity.sourceType = 0;
+                STLParserActivity.filePath = filePath;
                 STLParserActivity.fileName = fileName;
-                STLParserActivity.displayTitle = getString(StringRes.modelTitlePrefix) +fileName;
+                STLParserActivity.viewerPath = getString(StringRes.modelTitlePrefix) +fileName;
                 Log.d("TEEEEEESTTTTT","yol : " + filePath + " isim : " + fileName );
                 startActivity(new Intent(this, STLParserActivity.class));
                 finish();

@@ -205,8 +205,8 @@ public class STLParserActivity extends AppCompatActivity {
 
         StlModel.tmpVec = new float[]{0.0f, 0.0f, 0.0f, 1.0f};
         StlModel.quatResult = new float[]{0.0f, 0.0f, 0.0f, 1.0f};
-        StlModel.quatBuffer = new float[4];
-        StlModel.crossProduct = new float[]{0.0f, 0.0f, 0.0f};
+        StlModel.quatTemp = new float[4];
+        StlModel.crossResult = new float[]{0.0f, 0.0f, 0.0f};
         StlModel.rotationSpeed = 0.0f;
         StlModel.zoomFactor = 0.0f;
         StlModel.cameraDistance = 0.0f;
@@ -215,7 +215,7 @@ public class STLParserActivity extends AppCompatActivity {
         // otherwise, a point cloud is built. With neither flag set nothing is loaded, and the
         // result is still true.
         if (!StlModel.isParsing || StlModel.useFullCount) {
-            if ((StlModel.isParsing || StlModel.useFullCount) && !StlViewerBase.buildPointCloud()) {
+            if ((StlModel.isParsing || StlModel.useFullCount) && !StlViewerBase.getPointCloud()) {
                 StlModel.pointScale = 1.0f;
                 return false;
             }
@@ -256,7 +256,7 @@ public class STLParserActivity extends AppCompatActivity {
             StlModel.progressDialog.setProgress(0);
             StlModel.progressDialog.setMax(0);
             if (StlModel.loadSucceeded) {
-                TOLAN3DViewer.modelPath = STLParserActivity.viewerPath;
+                TOLAN3DViewer.partName = STLParserActivity.viewerPath;
                 StlModel.activityContext.startActivity(new Intent(StlModel.activityContext, TOLAN3DViewer.class));
                 finishActivity();
                 return;

@@ -87,9 +87,9 @@ public abstract class StlModel {
     static float lastMouseX;
     static float lastMouseY;
     static float minZoom;
-    static float maxZoom;
+    static float scaleUpperLimit;
     static float rotationSpeed;
-    static float rotationSensitivity;
+    static float scaleLowerLimit;
     static int readStatus;
     static int lodLevel;
     static int drawMode;
@@ -145,6 +145,16 @@ public abstract class StlModel {
     static float[] quatResult;
     static float[] tmpVec;
     static int stepCounter;
+    static float[] modelMatrix;
+    static int facetCount;
+    static int normalTriangleCount;
+    static int achievedIndex;
+    static float modelVolume;
+    static boolean loadSucceeded;
+    // 1 to 4 pick the load-failure toast in STLParserActivity.StlLoadTask.
+    static int errorCode;
+    static final int allocErrorCode = 1;
+    static final int readErrorCode = 2;
 
     /**
      * Interpolates from a toward b by t. With mirror set and a negative dot, a is negated so the
@@ -838,8 +848,8 @@ public abstract class StlModel {
         lastMouseX = 0.0f;
         lastMouseY = 0.0f;
         minZoom = 1.0f;
-        maxZoom = 10.0f;
-        rotationSensitivity = 0.5f;
+        scaleUpperLimit = 10.0f;
+        scaleLowerLimit = 0.5f;
         // One 4-byte little-endian float per read in readBinaryFacets.
         readBuffer = new byte[4];
         currentVertex = 0;

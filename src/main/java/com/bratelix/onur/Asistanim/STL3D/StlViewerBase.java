@@ -297,7 +297,7 @@ public abstract class StlViewerBase extends AppCompatActivity {
 
             gl.glPopMatrix();
 
-            StlModel.setIdentity(StlModel.tmpMatrix);
+            StlModel.setIdentity(StlModel.modelMatrix);
             StlModel.setDefaultQuat(StlModel.tmpVec);
             // The matrix is rebuilt from quatResult after drawing, so orientation changes made by
             // presets or by the animation below show on the next frame.
@@ -340,10 +340,10 @@ public abstract class StlViewerBase extends AppCompatActivity {
             StlModel.viewportHeight = height;
 
             // Update material diffuse color
-            StlModel.materialDiffuse[0] = StlViewerBase.this.getFloatPreference("color_R", StlModel.context, 0) / 255.0f;
-            StlModel.materialDiffuse[1] = StlViewerBase.this.getFloatPreference("color_G", StlModel.context, 127.5f) / 255.0f;
-            StlModel.materialDiffuse[2] = StlViewerBase.this.getFloatPreference("color_B", StlModel.context, 255.0f) / 255.0f;
-            StlModel.materialDiffuse[3] = StlViewerBase.this.getFloatPreference("color_A", StlModel.context, 255) / 255.0f;
+            StlModel.materialDiffuse[0] = StlViewerBase.this.getFloatPreference("color_R", StlModel.appContext, 0) / 255.0f;
+            StlModel.materialDiffuse[1] = StlViewerBase.this.getFloatPreference("color_G", StlModel.appContext, 127.5f) / 255.0f;
+            StlModel.materialDiffuse[2] = StlViewerBase.this.getFloatPreference("color_B", StlModel.appContext, 255.0f) / 255.0f;
+            StlModel.materialDiffuse[3] = StlViewerBase.this.getFloatPreference("color_A", StlModel.appContext, 255) / 255.0f;
 
             ByteBuffer matBuffer = ByteBuffer.allocateDirect(StlModel.materialDiffuse.length * 4);
             matBuffer.order(ByteOrder.nativeOrder());
@@ -494,10 +494,10 @@ public abstract class StlViewerBase extends AppCompatActivity {
             }
 
             // Load and apply any custom color choice
-            StlModel.materialDiffuse[0] = StlViewerBase.this.getFloatPreference("color_R", StlModel.context, 0) / 255.0f;
-            StlModel.materialDiffuse[1] = StlViewerBase.this.getFloatPreference("color_G", StlModel.context, 127.5f) / 255.0f;
-            StlModel.materialDiffuse[2] = StlViewerBase.this.getFloatPreference("color_B", StlModel.context, 255.0f) / 255.0f;
-            StlModel.materialDiffuse[3] = StlViewerBase.this.getFloatPreference("color_A", StlModel.context, 255) / 255.0f;
+            StlModel.materialDiffuse[0] = StlViewerBase.this.getFloatPreference("color_R", StlModel.appContext, 0) / 255.0f;
+            StlModel.materialDiffuse[1] = StlViewerBase.this.getFloatPreference("color_G", StlModel.appContext, 127.5f) / 255.0f;
+            StlModel.materialDiffuse[2] = StlViewerBase.this.getFloatPreference("color_B", StlModel.appContext, 255.0f) / 255.0f;
+            StlModel.materialDiffuse[3] = StlViewerBase.this.getFloatPreference("color_A", StlModel.appContext, 255) / 255.0f;
 
             ByteBuffer matBuffer = ByteBuffer.allocateDirect(StlModel.materialDiffuse.length * 4);
             matBuffer.order(ByteOrder.nativeOrder());
@@ -739,9 +739,9 @@ public abstract class StlViewerBase extends AppCompatActivity {
                         // Normalize and obtain the rotation quaternion
                         StlModel.normalize3(startVector);
                         StlModel.normalize3(endVector);
-                        // The result is read back from rotationAxis.
+                        // The result is read back from crossResult.
                         StlModel.crossProduct(endVector, startVector);
-                        StlModel.normalize3(StlModel.rotationAxis);
+                        StlModel.normalize3(StlModel.crossResult);
                         cosAngle = StlModel.dot3(startVector, endVector);
                         // The drag angle is amplified 2.5 times (a 10° drag gives 25°). The
                         // half-angle identities then build the quaternion. sinHalfAngle is never
@@ -749,9 +749,9 @@ public abstract class StlViewerBase extends AppCompatActivity {
                         cosAngle = (float) Math.cos((float) Math.acos(cosAngle) * 2.5);
                         float sinHalfAngle = (float) Math.sqrt((1.0 - cosAngle) * 0.5);
                         float cosHalfAngle = (float) Math.sqrt((cosAngle + 1.0) * 0.5);
-                        StlModel.tmpVec[0] = StlModel.rotationAxis[0] * sinHalfAngle;
-                        StlModel.tmpVec[1] = StlModel.rotationAxis[1] * sinHalfAngle;
-                        StlModel.tmpVec[2] = StlModel.rotationAxis[2] * sinHalfAngle;
+                        StlModel.tmpVec[0] = StlModel.crossResult[0] * sinHalfAngle;
+                        StlModel.tmpVec[1] = StlModel.crossResult[1] * sinHalfAngle;
+                        StlModel.tmpVec[2] = StlModel.crossResult[2] * sinHalfAngle;
                         StlModel.tmpVec[3] = cosHalfAngle;
                         StlModel.normalize4(StlModel.tmpVec);
 

@@ -17,8 +17,9 @@ import com.asistan.AsistanPro.R;
 import java.io.File;
 
 import app.files.FileSharer;
-import colordata.ArgbColor;
-import colorlisteners.ColorPickListener;
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.ColorPickerDialog;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 /**
  * Viewer screen for a loaded STL model. Most view state lives in static StlModel fields, so the
@@ -90,7 +91,7 @@ public class TOLAN3DViewer extends StlViewerBase {
         topButton.setBackgroundResource(R.drawable.ust_gor_aktif);
     }
 
-    private void applyPickedColor(StlRenderer renderer, ArgbColor color, boolean fromUser) {
+    private void applyPickedColor(StlRenderer renderer, ColorEnvelope color, boolean fromUser) {
         int[] argb = color.getArgb();
         // Reorders ARGB into R, G, B, A for the renderer. Alpha moves from index 0 to the last
         // slot.
@@ -99,7 +100,7 @@ public class TOLAN3DViewer extends StlViewerBase {
         putFloatPreference("color_G", values[1]);
         putFloatPreference("color_B", values[2]);
         putFloatPreference("color_A", values[3]);
-        renderer.setColor(values);
+        renderer.setClearColor(values);
     }
 
     private static void dismissDialog(DialogInterface dialog, int which) {
@@ -107,10 +108,10 @@ public class TOLAN3DViewer extends StlViewerBase {
     }
 
     private void showColorPicker(StlRenderer renderer, View view) {
-        new com.skydoves.colorpickerview.a_2(this).q("Color Picker").M("ColorPicker")
-                .L(getString(R.string.tamam),
-                        (ColorPickListener) (color, fromUser) -> applyPickedColor(renderer, color, fromUser))
-                .H(getString(R.string.iptal), TOLAN3DViewer::dismissDialog).t(false).u(true).z(12).s();
+        new ColorPickerDialog.Builder(this).setTitle("Color Picker").setPreferenceName("ColorPicker")
+                .setPositiveButton(getString(R.string.tamam),
+                        (ColorEnvelopeListener) (color, fromUser) -> applyPickedColor(renderer, color, fromUser))
+                .setNegativeButton(getString(R.string.iptal), TOLAN3DViewer::dismissDialog).attachAlphaSlideBar(false).attachBrightnessSlideBar(true).setBottomSpace(12).show();
     }
 
     private void resetView(View view) {
@@ -163,15 +164,15 @@ public class TOLAN3DViewer extends StlViewerBase {
     }
 
     public void Geri(View view) {
-        // Also finishes the parser screen, so both close together. STLParserActivity.instance must
-        // be set by then.
-        STLParserActivity.instance.finish();
+        // Also finishes the parser screen, so both close together. STLParserActivity.activeActivity
+        // must be set by then.
+        STLParserActivity.activeActivity.finish();
         finish();
     }
 
     @Override
     public void onBackPressed() {
-        STLParserActivity.instance.finish();
+        STLParserActivity.activeActivity.finish();
         finish();
     }
 
