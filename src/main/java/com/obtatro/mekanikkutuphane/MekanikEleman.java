@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.obtatro.BaseActivity;
 import com.obtatro.PermissionHelper;
 import com.obtatro.R;
-import com.obtatro.stl3d.STLParserActivity;
+import com.bratelix.onur.Asistanim.STL3D.STLParserActivity;
 
 import compat.DrawableLoader;
 
@@ -604,9 +604,9 @@ public class MekanikEleman extends BaseActivity implements AppBarLayout.OnOffset
 				// The model is handed over through static fields on STLParserActivity, not intent
 				// extras. They must be set before startActivity.
 				STLParserActivity.sourceType = 1;
-				STLParserActivity.modelPath = stlPath;
-				STLParserActivity.modelFileName = stlFileName;
-				STLParserActivity.modelTitle = stlTitle;
+				STLParserActivity.filePath = stlPath;
+				STLParserActivity.fileName = stlFileName;
+				STLParserActivity.viewerPath = stlTitle;
 				Intent intent = new Intent(this, STLParserActivity.class);
 				startActivity(intent);
 			} else {
@@ -617,9 +617,9 @@ public class MekanikEleman extends BaseActivity implements AppBarLayout.OnOffset
 			}
 		} else {
 			STLParserActivity.sourceType = 1;
-			STLParserActivity.modelPath = stlPath;
-			STLParserActivity.modelFileName = stlFileName;
-			STLParserActivity.modelTitle = stlTitle;
+			STLParserActivity.filePath = stlPath;
+			STLParserActivity.fileName = stlFileName;
+			STLParserActivity.viewerPath = stlTitle;
 			Intent intent = new Intent(this, STLParserActivity.class);
 			startActivity(intent);
 		}
@@ -635,9 +635,9 @@ public class MekanikEleman extends BaseActivity implements AppBarLayout.OnOffset
 		if (PermissionHelper.arePermissionsGranted(this)) {
 			if (PermissionHelper.hasStoragePermission(this)) {
 				STLParserActivity.sourceType = 1;
-				STLParserActivity.modelPath = stlPath;
-				STLParserActivity.modelFileName = stlFileName;
-				STLParserActivity.modelTitle = stlTitle;
+				STLParserActivity.filePath = stlPath;
+				STLParserActivity.fileName = stlFileName;
+				STLParserActivity.viewerPath = stlTitle;
 				Intent intent = new Intent(this, STLParserActivity.class);
 				startActivity(intent);
 			}

@@ -1,7 +1,5 @@
 package com.obtatro.mekanikkutuphane;
 
-import asciistl.AsciiStlSource;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -27,8 +25,8 @@ import com.obtatro.IdRes;
 import com.obtatro.LayoutIds;
 import com.obtatro.PermissionHelper;
 import com.obtatro.StringRes;
-import com.obtatro.ascii.lesson7.AsciiActivity;
-import com.obtatro.stl3d.STLParserActivity;
+import com.bratelix.onur.Asistanim.STL3D.STLParserActivity;
+import com.bratelix.onur.Asistanim.ascii.lesson7.AsciiActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -40,6 +38,8 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
+
+import render.AsciiRenderer;
 
 /**
  * Lists .stl files found under external storage and the app's external files folder. A tap opens a
@@ -120,9 +120,9 @@ public class STLDosyalari extends BaseActivity {
     }
 
     private void openInAsciiViewer(DialogInterface dialog, int which) {
-        AsciiActivity.fileName = selectedFile.getName();
-        AsciiStlSource.filePath = selectedFile.getPath();
-        AsciiActivity.stlFile = selectedFile;
+        AsciiActivity.partName = selectedFile.getName();
+        AsciiRenderer.modelPath = selectedFile.getPath();
+        AsciiActivity.imageFile = selectedFile;
         startActivity(new Intent(this, AsciiActivity.class));
     }
 
@@ -132,7 +132,7 @@ public class STLDosyalari extends BaseActivity {
 
     /**
      * Only readable files are opened. Anything not taken as ASCII STL goes to STLParserActivity
-     * with sourceMode 0. Read errors are swallowed, so nothing opens.
+     * with sourceType 0. Read errors are swallowed, so nothing opens.
      */
     private void onStlItemClick(AdapterView parent, View view, int position, long id) {
         File file = new File(((File) this.stlFiles.get(position)).getPath());
@@ -144,10 +144,10 @@ public class STLDosyalari extends BaseActivity {
                 if (source.toLowerCase().contains("facet") && source.toLowerCase().contains("solid")) {
                     showConvertDialog();
                 } else {
-                    STLParserActivity.sourceMode = 0;
-                    STLParserActivity.sourcePath = ((File) this.stlFiles.get(position)).getPath();
+                    STLParserActivity.sourceType = 0;
+                    STLParserActivity.filePath = ((File) this.stlFiles.get(position)).getPath();
                     STLParserActivity.fileName = ((File) this.stlFiles.get(position)).getName();
-                    STLParserActivity.displayTitle = getString(StringRes.stlViewerTitlePrefix) + ((File) this.stlFiles.get(position)).getName();
+                    STLParserActivity.viewerPath = getString(StringRes.stlViewerTitlePrefix) + ((File) this.stlFiles.get(position)).getName();
                     startActivity(new Intent(this, STLParserActivity.class));
                 }
             } catch (Exception unused) {
@@ -384,14 +384,13 @@ public class STLDosyalari extends BaseActivity {
     }
 
     /**
-     * Each candidate is created if needed, and the last writable one wins. If none is writable,
-     * the shared storage root is used.
+     * The last writable candidate wins. If none is writable, the shared storage root is used.
      */
     public void refreshFileList() {
+        this.stlFiles.clear();
         // Prefer a writable external SD card mount point if one exists
         for (String str : Arrays.asList(new String[]{"ext_card", "external_sd", "ext_sd", "external", "extSdCard", "externalSdCard"})) {
             File file = new File("/mnt/", str);
-            file.mkdirs();
             if (file.isDirectory() && file.canWrite()) {
                 this.externalStoragePath = file.getAbsolutePath();
             }
