@@ -34,6 +34,10 @@ public final class LayoutIds {
     public static final int l1 = R.layout.pistemiz_on;
 
     // mechanical library, STL viewers
+    public static final int stlDosyalari = R.layout.activity_stldosya;
+    public static final int stlPopupMenu = R.layout.dosyalar;
+    public static final int renameDialog = R.layout.yenidenad;
+    public static final int info = R.layout.info;
 
     // materials, other calculations, production, tools
 
