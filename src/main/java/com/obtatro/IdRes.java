@@ -124,6 +124,7 @@ public final class IdRes {
     // AI assistant
 
     // NASA tools
+    public static final int J6 = R.id.include;
 
     // other entry points
 }

@@ -44,6 +44,7 @@ public final class LayoutIds {
     // AI assistant
 
     // NASA tools
+    public static final int l = R.layout.activity_nasa_tools_main;
 
     // other entry points
 }

@@ -171,6 +171,8 @@ public final class StringRes {
     // AI assistant
 
     // NASA tools
+    public static final int ua = R.string.not_ready;
+    public static final int x9 = R.string.mars_weather;
 
     // other entry points
 }

@@ -9,9 +9,10 @@ import android.widget.Toast;
 import com.obtatro.BaseActivity;
 import com.obtatro.IdRes;
 import com.obtatro.LayoutIds;
+import com.bratelix.onur.Asistanim.NasaTools.LiveCamsActivity;
 import com.obtatro.StringRes;
 import com.obtatro.nasatools.napod.ui.NapodMainActivity;
-import com.obtatro.utils.htmlviewer_land;
+import com.obtatro.projehesaplari.Klavuz;
 
 import views.LifecycleView;
 
@@ -81,7 +82,7 @@ public class NasaToolsMain extends BaseActivity {
 
 
     public void mars_weather(View view) {
-        final Intent intent = new Intent(this, htmlviewer_land.class);
+        final Intent intent = new Intent(this, Klavuz.class);
         // Extras use the plain names KEY and KEY2; renaming them changes what the receiving
         // activity gets.
         intent.putExtra("KEY", "https://mars.nasa.gov/layout/embed/image/mslweather/");

@@ -7,15 +7,14 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-
-import x7.f_2;
-import y7.a_2;
 
 public class LiveCamsActivity extends AppCompatActivity {
 
     YouTubePlayerView playerView;
-    f_2 player;
+    YouTubePlayer player;
     String videoId;
 
     /**
@@ -26,7 +25,7 @@ public class LiveCamsActivity extends AppCompatActivity {
         {
             videoId="itdpuGHAcpg";
             if(player!=null)
-                player.d(videoId, 0);
+                player.loadVideo(videoId, 0);
         }
     }
 
@@ -34,7 +33,7 @@ public class LiveCamsActivity extends AppCompatActivity {
         {
             videoId="xAieE-QtOeM";
             if(player!=null)
-                player.d(videoId, 0);
+                player.loadVideo(videoId, 0);
         }
     }
 
@@ -49,17 +48,17 @@ public class LiveCamsActivity extends AppCompatActivity {
         playerView =findViewById(R.id.youtube_player_view);
         // Default used when no button is tapped before the first load.
         videoId="xAieE-QtOeM";
-        playerView.i(new a_2() {
+        playerView.getYouTubePlayerWhenReady(new YouTubePlayerCallback() {
             @Override
-            public void b(f_2 youTubePlayer) {
+            public void onYouTubePlayer(YouTubePlayer youTubePlayer) {
                 LiveCamsActivity.this.player= youTubePlayer;
                 // loadCurrentVideo reads the videoId field when the 500 ms delay ends, so a tap
                 // inside that window decides what is passed.
                 new Handler().postDelayed(() -> loadCurrentVideo(youTubePlayer), 500);
             }
 
-            private void loadCurrentVideo(f_2 youTubePlayer) {
-                youTubePlayer.d(videoId, 0);
+            private void loadCurrentVideo(YouTubePlayer youTubePlayer) {
+                youTubePlayer.loadVideo(videoId, 0);
             }
         });
 
