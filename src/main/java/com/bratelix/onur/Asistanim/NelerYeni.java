@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -97,15 +97,15 @@ public class NelerYeni extends
         // True makes the pager draw pages from last to first.
         pager.setPageTransformer(true, new IntroPageTransformer());
 
-        pager.b(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
 
 
 
@@ -142,7 +142,7 @@ public class NelerYeni extends
                     if (isTransparent) {
                         return;
                     }
-                    pager.setBackgroundColor(ContextCompat.c(pager.getContext(),
+                    pager.setBackgroundColor(ContextCompat.getColor(pager.getContext(),
                             R.color.primary_material_light));
                     isTransparent = true;
                 }
@@ -175,7 +175,7 @@ public class NelerYeni extends
         super.onDestroy();
 
         if (pager != null) {
-            pager.f();
+            pager.clearOnPageChangeListeners();
         }
     }
 
@@ -236,7 +236,7 @@ public class NelerYeni extends
         }
     }
 
-    private class IntroPagerAdapter extends t_2 {
+    private class IntroPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * Instantiate the pager fragments.
