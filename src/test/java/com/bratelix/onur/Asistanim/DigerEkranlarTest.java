@@ -4,12 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.asistan.AsistanPro.R;
+import com.bratelix.onur.Asistanim.AI.QRScanner;
+import com.google.mlkit.vision.barcode.common.Barcode;
+
+import barcode.BarcodeResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +47,32 @@ public class DigerEkranlarTest {
 
         screen.findViewById(R.id.btn_skip).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    /** Results reported by the scanner fill the list once each; the filter shows one format. */
+    @Test
+    public void qrScannerListsAndFiltersResults() {
+        QRScanner screen = Robolectric.buildActivity(QRScanner.class).setup().get();
+        screen.onBarcodeDetected(new BarcodeResult("https://example.org/a", Barcode.FORMAT_QR_CODE));
+        screen.onBarcodeDetected(new BarcodeResult("4006381333931", Barcode.FORMAT_EAN_13));
+        screen.onBarcodeDetected(new BarcodeResult("https://example.org/a", Barcode.FORMAT_QR_CODE));
+        screen.onBarcodeDetected(new BarcodeResult("", Barcode.FORMAT_QR_CODE));
+        ShadowLooper.idleMainLooper();
+        assertEquals("2 barcodes found", ((TextView) screen.findViewById(R.id.barcodeRawValue)).getText().toString());
+
+        screen.findViewById(R.id.resultsButton).performClick();
+        RecyclerView list = screen.findViewById(R.id.resultsList);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View first = list.getChildAt(0);
+        assertEquals("QR CODE", ((TextView) first.findViewById(R.id.typeTv)).getText().toString());
+        first.performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Uri.parse("https://example.org/a"), open.getData());
+
+        ((Spinner) screen.findViewById(R.id.spinner)).setSelection(6);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

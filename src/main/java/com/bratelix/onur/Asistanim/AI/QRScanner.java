@@ -31,6 +31,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.Preview;
@@ -47,7 +48,6 @@ import com.bratelix.onur.Asistanim.AI.barcodescanner.BarcodeDetectorProcessor;
 import com.bratelix.onur.Asistanim.AI.barcodescanner.GraphicOverlay;
 
 import barcode.BarcodeResult;
-import camera.LensSelector;
 import processing.ProcessingException;
 import vision.BarcodeListener;
 import vision.CameraViewModel;
@@ -79,7 +79,7 @@ public class QRScanner extends AppCompatActivity implements BarcodeListener {
     private FrameProcessor barcodeProcessor;
 
     private int lensFacing = 1;
-    private LensSelector cameraSelector;
+    private CameraSelector cameraSelector;
 
     private Preview previewUseCase;
     @Nullable
@@ -208,7 +208,7 @@ public class QRScanner extends AppCompatActivity implements BarcodeListener {
         if (savedInstanceState != null) {
             this.lensFacing = savedInstanceState.getInt("lens_facing", 1);
         }
-        this.cameraSelector = (new LensSelector.Builder()).requireLensFacing(this.lensFacing).build();
+        this.cameraSelector = (new CameraSelector.Builder()).requireLensFacing(this.lensFacing).build();
 
 
         ViewModelProvider.AndroidViewModelFactory viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(this.getApplication());
@@ -307,7 +307,7 @@ public class QRScanner extends AppCompatActivity implements BarcodeListener {
         }
 
         if (this.imageAnalysis != null) {
-            this.cameraProvider.o(this.imageAnalysis);
+            this.cameraProvider.unbind(this.imageAnalysis);
         }
 
         if (this.barcodeProcessor != null) {
@@ -326,7 +326,7 @@ public class QRScanner extends AppCompatActivity implements BarcodeListener {
 
         ImageAnalysis.Builder builder = new ImageAnalysis.Builder();
 
-        ImageAnalysis plainImageAnalysis = builder.c();
+        ImageAnalysis plainImageAnalysis = builder.build();
         this.imageAnalysis = plainImageAnalysis;
         // Forces the next frame to send its size and orientation to the overlay again, because the
         // new use case may deliver frames of a different size.
@@ -343,12 +343,12 @@ public class QRScanner extends AppCompatActivity implements BarcodeListener {
         }
 
         if (this.previewUseCase != null) {
-            this.cameraProvider.o(this.previewUseCase);
+            this.cameraProvider.unbind(this.previewUseCase);
         }
 
         Preview.Builder builder = new Preview.Builder();
 
-        this.previewUseCase = builder.c();
+        this.previewUseCase = builder.build();
         this.previewUseCase.setSurfaceProvider(this.previewView.getSurfaceProvider());
         this.cameraProvider.bindToLifecycle(this, this.cameraSelector, this.previewUseCase);
     }
@@ -415,7 +415,7 @@ public class QRScanner extends AppCompatActivity implements BarcodeListener {
         // Showing a dialog on a finishing activity can fail because its window is going away.
         if (!this.isFinishing()) {
 
-            new AlertDialog.Builder(this).q(this.getResources().getString(com.asistan.AsistanPro.R.string.formats)).i(this.getResources().getString(com.asistan.AsistanPro.R.string.supported_fromats)).d(true).n("OK", QRScanner::dismissDialog).s();
+            new AlertDialog.Builder(this).setTitle(this.getResources().getString(com.asistan.AsistanPro.R.string.formats)).setMessage(this.getResources().getString(com.asistan.AsistanPro.R.string.supported_fromats)).setCancelable(true).setPositiveButton("OK", QRScanner::dismissDialog).show();
         }
     }
 
@@ -436,11 +436,11 @@ public class QRScanner extends AppCompatActivity implements BarcodeListener {
 
         if (this.overlaySizeDirty) {
             boolean mirrored = this.lensFacing == 0;
-            int degrees = imageProxy.K().d();
+            int degrees = imageProxy.getImageInfo().getRotationDegrees();
             if (degrees == 0 || degrees == 180) {
-                this.graphicOverlay.setImageSourceInfo(imageProxy.r(), imageProxy.n(), mirrored);
+                this.graphicOverlay.setImageSourceInfo(imageProxy.getWidth(), imageProxy.getHeight(), mirrored);
             } else {
-                this.graphicOverlay.setImageSourceInfo(imageProxy.n(), imageProxy.r(), mirrored);
+                this.graphicOverlay.setImageSourceInfo(imageProxy.getHeight(), imageProxy.getWidth(), mirrored);
             }
 
             this.overlaySizeDirty = false;
@@ -501,7 +501,7 @@ public class QRScanner extends AppCompatActivity implements BarcodeListener {
             resultsAdapter = new ResultsAdapter(formatBuckets.get(selectedFilter - 1));
         }
         resultsList.setAdapter(resultsAdapter);
-        resultsList.n1(resultsAdapter.getItemCount() - 1);
+        resultsList.scrollToPosition(resultsAdapter.getItemCount() - 1);
     }
 
     private void onInfoClicked(View v) {
@@ -595,7 +595,7 @@ public class QRScanner extends AppCompatActivity implements BarcodeListener {
 
         public void bindItem(ResultViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
-            int pos = holder.j();
+            int pos = holder.getAdapterPosition();
             // pos, not the position argument, selects the item and is captured by the long-click
             // listener below.
             String textData = ((BarcodeResult) items.get(pos)).getRawValue();
