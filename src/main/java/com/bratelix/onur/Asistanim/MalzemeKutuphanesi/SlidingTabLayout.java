@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.asistan.AsistanPro.R;
 
@@ -27,7 +27,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private int titleOffset;
     private ViewPager viewPager;
     private int tabLayoutResId, tabTextViewId;
-    private ViewPager.i_2 pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private final SlidingTabStrip tabStrip;
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
@@ -57,7 +57,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         tabStrip.setDividerColors(colors);
     }
 
-    public void setOnPageChangeListener(ViewPager.i_2 listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.pageChangeListener = listener;
     }
 
@@ -70,12 +70,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
         int getDividerColor(int position);
     }
 
-    private class InternalViewPagerListener implements ViewPager.i_2 {
+    private class InternalViewPagerListener implements ViewPager.OnPageChangeListener {
         private int scrollState;
 
         // page scrolled
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             int tabCount = tabStrip.getChildCount();
             if ((position < 0) || (position >= tabCount)) {
                 return;
@@ -86,31 +86,31 @@ public class SlidingTabLayout extends HorizontalScrollView {
             int extraOffset = (selectedTitle != null) ? (int) (positionOffset * selectedTitle.getWidth()) : 0;
             scrollToTab(position, extraOffset);
             if (pageChangeListener != null) {
-                pageChangeListener.a(position, positionOffset, positionOffsetPixels);
+                pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
         }
 
         // scroll state changed
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
             scrollState = state;
             if (pageChangeListener != null) {
-                pageChangeListener.b(state);
+                pageChangeListener.onPageScrollStateChanged(state);
             }
         }
 
         // page selected
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             // 0: the pager is idle
             if (scrollState == 0) {
-                // Outside the idle state the indicator is left to a(), which positions it with the
+                // Outside the idle state the indicator is left to onPageScrolled(), which positions it with the
                 // fractional offset. Moving it here with offset 0 would make it jump.
                 tabStrip.onViewPagerPageChanged(position, 0);
                 scrollToTab(position, 0);
             }
             if (pageChangeListener != null) {
-                pageChangeListener.c(position);
+                pageChangeListener.onPageSelected(position);
             }
         }
     }
@@ -118,9 +118,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
 private void populateTabStrip() {
     // The pager must already have an adapter when setViewPager is called, since adapter is
     // dereferenced with no check.
-    final a_2 adapter = viewPager.getAdapter();
+    final PagerAdapter adapter = viewPager.getAdapter();
     final SlidingTabLayout.TabClickListener tabClickListener = new SlidingTabLayout.TabClickListener();
-    for (int i = 0; i < adapter.j(); i++) {
+    for (int i = 0; i < adapter.getCount(); i++) {
         View tabView = null;
         TextView tabTitleView = null;
         if (tabLayoutResId != 0) {
@@ -136,7 +136,7 @@ private void populateTabStrip() {
             tabTitleView = (TextView) tabView;
         }
         if (tabTitleView != null) {
-            tabTitleView.setText(adapter.l(i));
+            tabTitleView.setText(adapter.getPageTitle(i));
         }
         tabView.setOnClickListener(tabClickListener);
         tabStrip.addView(tabView);
