@@ -20,6 +20,7 @@ public final class IdRes {
     // mechanical library, STL viewers
 
     // materials, other calculations, production, tools
+    public static final int fragment_container = R.id.fragment_container;
 
     // tolerances, machine elements
 

@@ -20,6 +20,8 @@ public final class LayoutIds {
     // mechanical library, STL viewers
 
     // materials, other calculations, production, tools
+    public static final int malzeme_kutuphanesi = R.layout.malzeme_kutuphanesi;
+    public static final int malzeme_bilgisi_on = R.layout.malzeme_bilgisi_on;
 
     // tolerances, machine elements
 

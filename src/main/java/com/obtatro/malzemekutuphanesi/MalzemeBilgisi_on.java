@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.bratelix.onur.Asistanim.MalzemeKutuphanesi.MaterialPagerFragment;
+
 import com.obtatro.BaseActivity;
 import com.obtatro.IdRes;
 import com.obtatro.LayoutIds;
@@ -15,9 +17,9 @@ public class MalzemeBilgisi_on extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.malzeme_bilgisi_on);
 
-        Fragment isle = new MalzemeBilgisiFragment();
+        Fragment isle = new MaterialPagerFragment();
         // Runs on every onCreate, since savedInstanceState is never checked.
-        getSupportFragmentManager().n().o(IdRes.fragment_container, isle).g();
+        getSupportFragmentManager().beginTransaction().replace(IdRes.fragment_container, isle).commit();
     }
 
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bratelix.onur.Asistanim.MalzemeKutuphanesi.MalzemeOzellikleri;
 import com.obtatro.BaseActivity;
 import com.obtatro.LayoutIds;
 

@@ -23,11 +23,11 @@ public class MaterialSelectionListener implements AdapterView.OnItemSelectedList
         TextView text2 = this.screen.findViewById(R.id.sonuc2);
         StringBuilder matOzel = new StringBuilder();
         StringBuilder matSayi = new StringBuilder();
-        // The count of 15 is fixed. materialPropertyNames, propertyUnits and the selected row of
-        // propertyValues each need at least 15 entries, and position must be a valid row.
+        // The count of 15 is fixed. namesOfPropertyValues, units and the selected row of
+        // data each need at least 15 entries, and position must be a valid row.
         for (int j = 0; j < 15; j++) {
-            matOzel.append(this.screen.materialPropertyNames[j]).append("\n\n");
-            matSayi.append(" : ").append(this.screen.propertyValues[position][j]).append(" ").append(this.screen.propertyUnits[j]).append("\n\n");
+            matOzel.append(this.screen.namesOfPropertyValues[j]).append("\n\n");
+            matSayi.append(" : ").append(this.screen.data[position][j]).append(" ").append(this.screen.units[j]).append("\n\n");
         }
         text1.setText(matOzel.toString());
         text2.setText(String.format("\n%s", matSayi));
