@@ -20,6 +20,8 @@ public final class ColorIds {
     // mechanical library, STL viewers
 
     // materials, other calculations, production, tools
+    public static final int m = R.color.uygun;
+    public static final int n = R.color.uygun_degil;
 
     // tolerances, machine elements
 

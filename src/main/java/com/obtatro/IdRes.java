@@ -21,6 +21,10 @@ public final class IdRes {
 
     // materials, other calculations, production, tools
     public static final int fragment_container = R.id.fragment_container;
+    public static final int nc = R.id.tv_aralik;
+    public static final int Q3 = R.id.deger;
+    public static final int O9 = R.id.sec;
+    public static final int X0 = R.id.bck;
 
     // tolerances, machine elements
 

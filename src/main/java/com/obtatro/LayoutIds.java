@@ -22,6 +22,9 @@ public final class LayoutIds {
     // materials, other calculations, production, tools
     public static final int malzeme_kutuphanesi = R.layout.malzeme_kutuphanesi;
     public static final int malzeme_bilgisi_on = R.layout.malzeme_bilgisi_on;
+    public static final int I1 = R.layout.uretim_sertlik;
+    public static final int activity_araclar = R.layout.activity_araclar;
+    public static final int activity_alanhacim_on = R.layout.activity_alanhacim_on;
 
     // tolerances, machine elements
 

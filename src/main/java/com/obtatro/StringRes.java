@@ -20,6 +20,9 @@ public final class StringRes {
     // mechanical library, STL viewers
 
     // materials, other calculations, production, tools
+    public static final int wa = R.string.notin_range;
+    public static final int Ea = R.string.once_cevrim;
+    public static final int Ta = R.string.panoya_kop;
 
     // tolerances, machine elements
 

@@ -18,6 +18,6 @@ public class Alanhacim_on extends BaseActivity {
     super.onCreate(savedInstanceState);
      setContentView(LayoutIds.activity_alanhacim_on);
 
-     getSupportFragmentManager().n().o(IdRes.fragment_container, new AlanFragment()).g();
+     getSupportFragmentManager().beginTransaction().replace(IdRes.fragment_container, new AlanFragment()).commit();
   }
 }

@@ -1,0 +1,89 @@
+package com.obtatro.araclar;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.asistan.AsistanPro.R;
+import com.obtatro.uretim.SertlikDonusturucu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AraclarTest {
+
+    private Intent open(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    private static void click(PopupMenu menu, String title) {
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (menu.getMenu().getItem(i).getTitle().toString().startsWith(title)) {
+                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    @Test
+    public void hardnessConversionCopyAndClear() {
+        SertlikDonusturucu screen = Robolectric.buildActivity(SertlikDonusturucu.class, open(SertlikDonusturucu.class)).setup().get();
+        EditText value = screen.findViewById(R.id.deger);
+        TextView hv = screen.findViewById(R.id.shc0);
+        TextView hrc = screen.findViewById(R.id.shc1);
+        screen.kopyala_bc(screen.findViewById(R.id.kopyala_bc));
+        assertEquals(screen.getString(R.string.once_cevrim), ShadowToast.getTextOfLatestToast());
+
+        screen.sec(screen.findViewById(R.id.sec));
+        click(ShadowPopupMenu.getLatestPopupMenu(), "HRC");
+        value.setText("45");
+        assertEquals("45", hrc.getText().toString());
+        double vickers = Double.parseDouble(hv.getText().toString().replace(',', '.'));
+        assertEquals(446, vickers, 15);
+        value.setText("95");
+        assertEquals("-", hv.getText().toString());
+        value.setText("45");
+
+        screen.kopyala_bc(screen.findViewById(R.id.kopyala_bc));
+        click(ShadowPopupMenu.getLatestPopupMenu(), "HRC");
+        ClipboardManager clip = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(" 45", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        screen.temizle(null);
+        assertEquals("", value.getText().toString());
+        assertEquals("-", hrc.getText().toString());
+        assertEquals("HV (Vickers)", ((TextView) screen.findViewById(R.id.sec)).getText().toString());
+    }
+
+    @Test
+    public void areaAndVolume() {
+        Activity screen = Robolectric.buildActivity(Alanhacim_on.class, open(Alanhacim_on.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((EditText) screen.findViewById(R.id.alan_a)).setText("2.5");
+        screen.findViewById(R.id.alan_hesapla).performClick();
+        assertEquals(screen.getString(R.string.deger_giriniz), ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.alan_b)).setText("4");
+        screen.findViewById(R.id.alan_hesapla).performClick();
+        assertEquals("10", ((TextView) screen.findViewById(R.id.alan_sonuc)).getText().toString());
+        assertEquals("-", ((TextView) screen.findViewById(R.id.hacim_sonuc)).getText().toString());
+        ((EditText) screen.findViewById(R.id.hacim_h)).setText("3");
+        screen.findViewById(R.id.alan_hesapla).performClick();
+        assertEquals("30", ((TextView) screen.findViewById(R.id.hacim_sonuc)).getText().toString());
+    }
+}
