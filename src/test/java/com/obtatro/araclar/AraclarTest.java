@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.asistan.AsistanPro.R;
 import com.obtatro.uretim.SertlikDonusturucu;
@@ -27,8 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AraclarTest {
 
-    private Intent open(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    private final Araclar menu = Robolectric.buildActivity(Araclar.class).setup().get();
+
+    private android.content.Intent opened(Runnable handler) {
+        handler.run();
+        return shadowOf(menu).getNextStartedActivity();
     }
 
     private static void click(PopupMenu menu, String title) {
@@ -43,7 +44,7 @@ public class AraclarTest {
 
     @Test
     public void hardnessConversionCopyAndClear() {
-        SertlikDonusturucu screen = Robolectric.buildActivity(SertlikDonusturucu.class, open(SertlikDonusturucu.class)).setup().get();
+        SertlikDonusturucu screen = Robolectric.buildActivity(SertlikDonusturucu.class, opened(() -> menu.sertlik(null))).setup().get();
         EditText value = screen.findViewById(R.id.deger);
         TextView hv = screen.findViewById(R.id.shc0);
         TextView hrc = screen.findViewById(R.id.shc1);
@@ -73,7 +74,7 @@ public class AraclarTest {
 
     @Test
     public void areaAndVolume() {
-        Activity screen = Robolectric.buildActivity(Alanhacim_on.class, open(Alanhacim_on.class)).setup().get();
+        Activity screen = Robolectric.buildActivity(Alanhacim_on.class, opened(() -> menu.alanhacim(null))).setup().get();
         ShadowLooper.idleMainLooper();
         ((EditText) screen.findViewById(R.id.alan_a)).setText("2.5");
         screen.findViewById(R.id.alan_hesapla).performClick();
