@@ -85,6 +85,12 @@ public final class IdRes {
     public static final int Q3 = R.id.deger;
     public static final int O9 = R.id.sec;
     public static final int X0 = R.id.bck;
+    public static final int closeButton = R.id.bck;
+    public static final int divisorInput = R.id.p1;
+    public static final int sourceLabel = R.id.q1;
+    public static final int firstFactorInput = R.id.L1;
+    public static final int secondFactorInput = R.id.D1;
+    public static final int resultView = R.id.s1;
 
     // tolerances, machine elements
 

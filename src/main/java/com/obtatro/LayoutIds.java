@@ -35,6 +35,10 @@ public final class LayoutIds {
     public static final int I1 = R.layout.uretim_sertlik;
     public static final int activity_araclar = R.layout.activity_araclar;
     public static final int activity_alanhacim_on = R.layout.activity_alanhacim_on;
+    public static final int activityDigerHesaplar = R.layout.diger_hesaplar;
+    public static final int G1 = R.layout.uretim;
+    public static final int J1 = R.layout.talasli;
+    public static final int activityKaynakisigirdisi = R.layout.kaynakisigirdisi;
 
     // tolerances, machine elements
 

@@ -59,6 +59,12 @@ public final class StringRes {
     public static final int wa = R.string.notin_range;
     public static final int Ea = R.string.once_cevrim;
     public static final int Ta = R.string.panoya_kop;
+    public static final int t5 = R.string.gelistirme_asamasinda;
+    public static final int sourcePlaceholder = R.string.seciniz;
+    public static final int sourceOptionFactor80 = R.string.kaynaktip1;
+    public static final int sourceOptionFactor60 = R.string.kaynaktip2;
+    public static final int sourceOptionFactor100 = R.string.kaynaktip3;
+    public static final int sourceOptionFactor70 = R.string.kaynaktip4;
 
     // tolerances, machine elements
 

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.bratelix.onur.Asistanim.DigerHesaplar.DonatiAlan;
+import com.bratelix.onur.Asistanim.DigerHesaplar.YakitYogunluk;
 import com.obtatro.IdRes;
 import com.obtatro.LayoutIds;
 import com.obtatro.BaseActivity;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import com.bratelix.onur.Asistanim.Uretim.Kesmehizi;
 import com.obtatro.BaseActivity;
 import com.obtatro.IdRes;
 import com.obtatro.LayoutIds;

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bratelix.onur.Asistanim.Uretim.BasincliKap;
+import com.bratelix.onur.Asistanim.Uretim.RulmanSecimHesabi;
 import com.obtatro.digerhesaplar.Kaynakisigirdisi;
 import com.obtatro.LayoutIds;
 import com.obtatro.BaseActivity;

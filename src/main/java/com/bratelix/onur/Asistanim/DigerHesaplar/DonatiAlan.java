@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.attrs.ActivityThemeHelper;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.text.DecimalFormat;
 
@@ -312,7 +312,7 @@ public class DonatiAlan extends AppCompatActivity {
         }
     }
     public void birimcevirici(View v) {
-       Intent capIntent = new Intent(this, BirimCevirici2.class);
+       Intent capIntent = new Intent(this, BirimCevirici.class);
         startActivity(capIntent);
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.text.DecimalFormat;
 
@@ -37,7 +37,7 @@ public class YakitYogunluk extends AppCompatActivity {
 
     //Birim çevirici aç
     public void birimcevirici(View v) {
-        Intent birimcevirici = new Intent(this, BirimCevirici2.class);
+        Intent birimcevirici = new Intent(this, BirimCevirici.class);
         this.startActivity(birimcevirici);
     }
 

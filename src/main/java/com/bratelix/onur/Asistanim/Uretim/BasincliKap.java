@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.text.DecimalFormat;
 
@@ -30,7 +30,7 @@ public class BasincliKap extends AppCompatActivity {
  private DecimalFormat decimalFormat;
 
     public void birimcevirici(View v) {
-        Intent intent = new Intent(BasincliKap.this, BirimCevirici2.class);
+        Intent intent = new Intent(BasincliKap.this, BirimCevirici.class);
         startActivity(intent);
     }
 

@@ -19,8 +19,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
-import com.bratelix.onur.Asistanim.htmlviewer;
+import com.obtatro.birimcevirici.BirimCevirici;
+import com.obtatro.projehesaplari.Klavuz;
 
 import java.text.DecimalFormat;
 
@@ -82,7 +82,7 @@ public class Kesmehizi extends AppCompatActivity {
     }
 
     public void birimcevirici(View v) {
-        Intent intent = new Intent(Kesmehizi.this, BirimCevirici2.class);
+        Intent intent = new Intent(Kesmehizi.this, BirimCevirici.class);
         startActivity(intent);
     }
 
@@ -256,7 +256,7 @@ public class Kesmehizi extends AppCompatActivity {
 
     public void tablo(View view) {
 
-        Intent intent = new Intent(Kesmehizi.this, htmlviewer.class);
+        Intent intent = new Intent(Kesmehizi.this, Klavuz.class);
         // The HTML table text and the title travel as extras under "KEY" and "KEY2".
         intent.putExtra("KEY", getString(R.string.kesmetablo_html));
         intent.putExtra("KEY2", getString(R.string.kesme_tablo));

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.text.DecimalFormat;
 
@@ -43,7 +43,7 @@ public class RulmanSecimHesabi extends AppCompatActivity {
     public String bil_rul, mak_rulman;
 
     public void birimcevirici(View v) {
-        Intent x = new Intent(this, BirimCevirici2.class);
+        Intent x = new Intent(this, BirimCevirici.class);
         startActivity(x);
     }
 
