@@ -2,15 +2,15 @@ package app.attrs;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 
 import java.util.Locale;
 
 /**
- * Applies the language chosen in the app (languageCode) to a screen and lays its content out
- * again in that language. With no language chosen the screen keeps the system language.
+ * Applies the language the user saved (languageCode) to a screen: the resources switch to that
+ * locale and the screen's layout is inflated again in it. With no saved language nothing changes.
  */
 public final class ActivityThemeHelper {
-
     public static String languageCode;
 
     private ActivityThemeHelper() {
@@ -20,11 +20,10 @@ public final class ActivityThemeHelper {
         if (languageCode == null || languageCode.isEmpty()) {
             return;
         }
-        Locale locale = new Locale(languageCode);
-        Locale.setDefault(locale);
-        Configuration config = new Configuration(activity.getResources().getConfiguration());
-        config.setLocale(locale);
-        activity.getResources().updateConfiguration(config, activity.getResources().getDisplayMetrics());
+        Resources resources = activity.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(new Locale(languageCode));
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         activity.setContentView(layoutId);
     }
 }

@@ -24,6 +24,10 @@ public final class ColorIds {
     public static final int n = R.color.uygun_degil;
 
     // tolerances, machine elements
+    public static final int graph_background = R.color.background;
+    public static final int graph_axis = R.color.darkgray;
+    public static final int shaft_zone = R.color.am;
+    public static final int hole_zone = R.color.im;
 
     // AI assistant
 

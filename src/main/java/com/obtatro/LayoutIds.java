@@ -22,12 +22,22 @@ public final class LayoutIds {
     // start screen
 
     // hydraulics and pneumatics
+    public static final int hidrolik_hesaplar = R.layout.hidrolik_hesaplar;
 
     // heat loss
 
     // project calculations II
+    public static final int m = R.layout.activity_projehesaplar;
+    public static final int O1 = R.layout.yardimci_hesap;
+    public static final int w1 = R.layout.sirkulasyon_pompasi;
+    public static final int activity_boru_capi = R.layout.borucapi;
+    public static final int l1 = R.layout.pistemiz_on;
 
     // mechanical library, STL viewers
+    public static final int stlDosyalari = R.layout.activity_stldosya;
+    public static final int stlPopupMenu = R.layout.dosyalar;
+    public static final int renameDialog = R.layout.yenidenad;
+    public static final int info = R.layout.info;
 
     // materials, other calculations, production, tools
     public static final int malzeme_kutuphanesi = R.layout.malzeme_kutuphanesi;
@@ -41,6 +51,14 @@ public final class LayoutIds {
     public static final int activityKaynakisigirdisi = R.layout.kaynakisigirdisi;
 
     // tolerances, machine elements
+    public static final int toleranslar = R.layout.toleranslar;
+    public static final int activity_iso_toleranzen = R.layout.tolerans;
+    public static final int tolerance_list_item = R.layout.list_view_cikis;
+    public static final int tolerance_list_item_hole = R.layout.list_view_giris;
+    public static final int geometrik = R.layout.geometric_listview;
+    public static final int geometrik_list_item = R.layout.geometric_list;
+    public static final int geometrik_eleman = R.layout.geometrik_eleman;
+    public static final int makel = R.layout.activity_makel;
 
     // AI assistant
 
