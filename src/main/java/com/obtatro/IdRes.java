@@ -134,6 +134,16 @@ public final class IdRes {
     public static final int fileNameInput = R.id.etComments;
 
     // materials, other calculations, production, tools
+    public static final int fragment_container = R.id.fragment_container;
+    public static final int nc = R.id.tv_aralik;
+    public static final int Q3 = R.id.deger;
+    public static final int O9 = R.id.sec;
+    public static final int closeButton = R.id.bck;
+    public static final int divisorInput = R.id.p1;
+    public static final int sourceLabel = R.id.q1;
+    public static final int firstFactorInput = R.id.L1;
+    public static final int secondFactorInput = R.id.D1;
+    public static final int resultView = R.id.s1;
 
     // tolerances, machine elements
     public static final int nominal_size_input = R.id.temel_olcu_et;

@@ -40,6 +40,15 @@ public final class LayoutIds {
     public static final int info = R.layout.info;
 
     // materials, other calculations, production, tools
+    public static final int malzeme_kutuphanesi = R.layout.malzeme_kutuphanesi;
+    public static final int malzeme_bilgisi_on = R.layout.malzeme_bilgisi_on;
+    public static final int I1 = R.layout.uretim_sertlik;
+    public static final int activity_araclar = R.layout.activity_araclar;
+    public static final int activity_alanhacim_on = R.layout.activity_alanhacim_on;
+    public static final int activityDigerHesaplar = R.layout.diger_hesaplar;
+    public static final int G1 = R.layout.uretim;
+    public static final int J1 = R.layout.talasli;
+    public static final int activityKaynakisigirdisi = R.layout.kaynakisigirdisi;
 
     // tolerances, machine elements
     public static final int toleranslar = R.layout.toleranslar;
