@@ -18,6 +18,11 @@ public final class Dimen {
     // project calculations II
 
     // mechanical library, STL viewers
+    public static final int table_image_height_1 = R.dimen.d40;
+    public static final int table_image_height_2 = R.dimen.d60;
+    public static final int table_image_height_3 = R.dimen.d65;
+    public static final int table_image_height_4 = R.dimen.d75;
+    public static final int avatar_collapsed_margin = R.dimen.abc_action_bar_content_inset_material;
 
     // materials, other calculations, production, tools
 

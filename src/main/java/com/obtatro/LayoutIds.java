@@ -18,6 +18,13 @@ public final class LayoutIds {
     // project calculations II
 
     // mechanical library, STL viewers
+    public static final int libraryMain = R.layout.kutuphane_main;
+    public static final int mechanicalElements = R.layout.mekanik_elemanlar;
+    public static final int mekanikElemanlarGridView = R.layout.mekanik_elemanlar_gridview;
+    public static final int vidacivata = R.layout.vidacivata;
+    public static final int activity_civatalar = R.layout.civatalar;
+    public static final int activity_civatatablo = R.layout.civatatablo;
+    public static final int vidalar = R.layout.vidalar;
 
     // materials, other calculations, production, tools
 

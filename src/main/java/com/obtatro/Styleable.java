@@ -18,6 +18,8 @@ public final class Styleable {
     // project calculations II
 
     // mechanical library, STL viewers
+    public static final int[] AvatarImageBehavior = R.styleable.AvatarImageBehavior;
+    public static final int AvatarImageBehavior_minAvatarSize = R.styleable.AvatarImageBehavior_minAvatarSize;
 
     // materials, other calculations, production, tools
 

@@ -13,7 +13,8 @@ import com.obtatro.BaseActivity;
 import com.obtatro.IdRes;
 import com.obtatro.LayoutIds;
 import com.obtatro.StringRes;
-import com.obtatro.stl3d.StlState;
+import com.bratelix.onur.Asistanim.MekanikKutuphane.Olcme;
+import com.bratelix.onur.Asistanim.STL3D.StlModel;
 
 public class KutuphaneMain extends BaseActivity {
 	public static ProgressDialog progressDialog;
@@ -33,8 +34,8 @@ public class KutuphaneMain extends BaseActivity {
 
 	public void Kutuphane(View v)
 	{
-		// StlState.active is cleared before each navigation out of this screen.
-		StlState.active = false;
+		// StlModel.isReady is cleared before each navigation out of this screen.
+		StlModel.isReady = false;
 		Intent i = new Intent(KutuphaneMain.this,  MakanikElemanlar.class);
 		startActivity(i);
 	}
@@ -46,13 +47,13 @@ public class KutuphaneMain extends BaseActivity {
 	
 	public void Olcme(View  v)
 	{
-		StlState.active = false;
+		StlModel.isReady = false;
 		Intent i = new Intent(KutuphaneMain.this,  Olcme.class);
 		startActivity(i);
 	}
 	public void RunViewer(View v)
 	{
-		StlState.active = false;
+		StlModel.isReady = false;
 		new LoadingTask().execute();
 	}
 	class LoadingTask extends AsyncTask<Void, Integer, Void> {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bratelix.onur.Asistanim.MekanikKutuphane.Fanlar;
 import com.obtatro.BaseActivity;
 import com.obtatro.IdRes;
 import com.obtatro.LayoutIds;
@@ -44,7 +45,7 @@ public class MakanikElemanlar extends BaseActivity {
 	{  
 		// The chosen category travels two ways with the same string: in the static selected field
 		// and as an intent extra under key.
-		MekanikElemanlarGridView.selected=getString(StringRes.gears);
+		MekanikElemanlarGridView.selectedCategory=getString(StringRes.gears);
 	   Intent i = new Intent(MakanikElemanlar.this, MekanikElemanlarGridView.class);
 	 
 	   i.putExtra(key, getString(StringRes.gears));
@@ -55,7 +56,7 @@ public class MakanikElemanlar extends BaseActivity {
 	
 	public void Kutuphane_icerik_Kasnaklar(View view)
 	{  	
-	  MekanikElemanlarGridView.selected=getString(StringRes.pulleys);
+	  MekanikElemanlarGridView.selectedCategory=getString(StringRes.pulleys);
 	  Intent i = new Intent(MakanikElemanlar.this, MekanikElemanlarGridView.class);
 	  
 	  i.putExtra(key, getString(StringRes.pulleys));
@@ -66,7 +67,7 @@ public class MakanikElemanlar extends BaseActivity {
 	
 	public void Kutuphane_icerik_Rulman(View view)
 	{  	
-	  MekanikElemanlarGridView.selected=getString(StringRes.rollingBearings);
+	  MekanikElemanlarGridView.selectedCategory=getString(StringRes.rollingBearings);
 	  
 	  Intent i = new Intent(MakanikElemanlar.this, MekanikElemanlarGridView.class);
 	   
@@ -79,7 +80,7 @@ public class MakanikElemanlar extends BaseActivity {
 	
 	public void Kutuphane_icerik_Yataklar(View view)
 	{  		
-	  MekanikElemanlarGridView.selected=getString(StringRes.bearings);
+	  MekanikElemanlarGridView.selectedCategory=getString(StringRes.bearings);
 	  
 	  Intent i = new Intent(MakanikElemanlar.this, MekanikElemanlarGridView.class);
 	  
@@ -92,7 +93,7 @@ public class MakanikElemanlar extends BaseActivity {
 	
 	public void Kutuphane_icerik_Reduktor(View view)
 	{  	
-	  MekanikElemanlarGridView.selected=getString(StringRes.reducers);
+	  MekanikElemanlarGridView.selectedCategory=getString(StringRes.reducers);
 	   
 	  Intent i = new Intent(MakanikElemanlar.this, MekanikElemanlarGridView.class);
 	  
@@ -103,8 +104,8 @@ public class MakanikElemanlar extends BaseActivity {
 	}
 	
 	/**
-	 * Screws and fans open their own screens and set neither selected nor an extra. The static
-	 * selected field therefore keeps whichever category was chosen last.
+	 * Screws and fans open their own screens and set neither selectedCategory nor an extra. The static
+	 * selectedCategory field therefore keeps whichever category was chosen last.
 	 */
 	public void Kutuphane_icerik_Vidalar(View view)
 	{  	

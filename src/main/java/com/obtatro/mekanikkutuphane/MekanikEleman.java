@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.widget.NestedScrollView;
 
+import com.bratelix.onur.Asistanim.MekanikKutuphane.Olcme;
 import com.google.android.material.appbar.AppBarLayout;
 import com.obtatro.BaseActivity;
 import com.obtatro.PermissionHelper;
@@ -456,7 +457,7 @@ public class MekanikEleman extends BaseActivity implements AppBarLayout.OnOffset
 			stlFileName = "radial_fan.stl";
 			stlTitle = context.getString(R.string.stl_model_text) + context.getString(R.string.radial_fan);
 		}
-		else if (key.equals(Olcme.kumpasName)) {
+		else if (key.equals(Olcme.kumpasCategory)) {
 			previewDrawable = DrawableLoader.load(context, R.drawable.kumpas);
 			infoUrl = context.getString(R.string.kumpas_url);
 			elemanName = context.getString(R.string.kumpas);
@@ -464,7 +465,7 @@ public class MekanikEleman extends BaseActivity implements AppBarLayout.OnOffset
 			stlFileName = "kumpas.stl";
 			stlTitle = context.getString(R.string.stl_model_text) + context.getString(R.string.kumpas);
 		}
-		else if (key.equals(Olcme.mikrometreName)) {
+		else if (key.equals(Olcme.micrometerCategory)) {
 			previewDrawable = DrawableLoader.load(context, R.drawable.mikrometre);
 			infoUrl = context.getString(R.string.mikrometre_url);
 			elemanName = context.getString(R.string.mikrometre);
@@ -472,7 +473,7 @@ public class MekanikEleman extends BaseActivity implements AppBarLayout.OnOffset
 			stlFileName = "mikrometre.stl";
 			stlTitle = context.getString(R.string.stl_model_text) + context.getString(R.string.mikrometre);
 		}
-		else if (key.equals(Olcme.gonyeName)) {
+		else if (key.equals(Olcme.gonyeCategory)) {
 			previewDrawable = DrawableLoader.load(context, R.drawable.gonye);
 			infoUrl = context.getString(R.string.gonye_url);
 			elemanName = context.getString(R.string.gonye);
@@ -480,7 +481,7 @@ public class MekanikEleman extends BaseActivity implements AppBarLayout.OnOffset
 			stlFileName = "gonye.stl";
 			stlTitle = context.getString(R.string.stl_model_text) + context.getString(R.string.gonye);
 		}
-		else if (key.equals(Olcme.optikcamName)) {
+		else if (key.equals(Olcme.optikCamCategory)) {
 			previewDrawable = DrawableLoader.load(context, R.drawable.optikcam);
 			infoUrl = context.getString(R.string.optikcam_url);
 			elemanName = context.getString(R.string.optikcam);
@@ -488,7 +489,7 @@ public class MekanikEleman extends BaseActivity implements AppBarLayout.OnOffset
 			stlFileName = "optikcam.stl";
 			stlTitle = context.getString(R.string.stl_model_text) + context.getString(R.string.optikcam);
 		}
-		else if (key.equals(Olcme.radyusmastariName)) {
+		else if (key.equals(Olcme.mastarCategory)) {
 
 			previewDrawable = DrawableLoader.load(context, R.drawable.radyusmastari);
 			infoUrl = context.getString(R.string.radyusmastari_url);
@@ -497,7 +498,7 @@ public class MekanikEleman extends BaseActivity implements AppBarLayout.OnOffset
 			stlFileName = "radyusmastari.stl";
 			stlTitle = context.getString(R.string.stl_model_text) + context.getString(R.string.radyusmastari);
 		}
-		else if (key.equals(Olcme.kompratorName)) {
+		else if (key.equals(Olcme.komparatorCategory)) {
 			previewDrawable = DrawableLoader.load(context, R.drawable.komprator);
 			infoUrl = context.getString(R.string.komprator_url);
 			elemanName = context.getString(R.string.komprator);
@@ -505,7 +506,7 @@ public class MekanikEleman extends BaseActivity implements AppBarLayout.OnOffset
 			stlFileName = "komprator.stl";
 			stlTitle = context.getString(R.string.stl_model_text) + context.getString(R.string.komprator);
 		}
-		else if (key.equals(Olcme.mihengirName)) {
+		else if (key.equals(Olcme.mihengirCategory)) {
 			previewDrawable = DrawableLoader.load(context, R.drawable.mihengir);
 			infoUrl = context.getString(R.string.mihengir_url);
 			elemanName = context.getString(R.string.mihengir);
@@ -544,7 +545,7 @@ public class MekanikEleman extends BaseActivity implements AppBarLayout.OnOffset
 	public void resetDetails() {
 		webView.loadUrl(infoUrl);
 		this.scrollView.scrollTo(0, 0);
-		this.scrollView.V(0, 0);
+		this.scrollView.smoothScrollTo(0, 0);
 		this.appBar.setExpanded(true);
 		previewImage.setImageDrawable(previewDrawable);
 		titleText.setText(elemanName);
@@ -632,7 +633,7 @@ public class MekanikEleman extends BaseActivity implements AppBarLayout.OnOffset
 		// This runs for any request code. If permission is denied nothing happens, and the user
 		// has to tap again. When permission is granted, it opens whichever element is current at
 		// that moment.
-		if (PermissionHelper.arePermissionsGranted(this)) {
+		if (PermissionHelper.hasStoragePermission(this)) {
 			if (PermissionHelper.hasStoragePermission(this)) {
 				STLParserActivity.sourceType = 1;
 				STLParserActivity.modelPath = stlPath;

@@ -45,11 +45,11 @@ public class MekanikElemanlarGridView extends BaseActivity {
      * These are filled in onCreate. populateElements reads them, so they must be set before it
      * runs.
      */
-    public static String elementTitleD, elementTitleE, elementTitleF, elementTitleG, elementTitleH, elementTitleI,
-            elementTitleJ, elementTitleK, elementTitleL, elementTitleM, elementTitleN, elementTitleO, elementTitleP,
-            elementTitleQ, elementTitleR, elementTitleS, elementTitleT, elementTitleU, elementTitleV, elementTitleW,
-            elementTitleX, elementTitleY, elementTitleZ, elementTitleA, elementTitleB, elementTitleC, elementTitleDd,
-            elementTitleEe, elementTitleFf, elementTitleGg;
+    public static String sonsName, heliselName, konikName, paralelName, planetName, sabitName,
+            egikName, ayarliName, itkiName, smakName, igneliName, konikmName, oynakmName,
+            hibridName, insoName, istavrozName, aynamahrutiName, cavusdisliName, duzdisliName, helisdisliName,
+            planetdisliName, trigerdisliName, zincirdisliName, radyalkyName, eksenlkyName, radyalryName, vkasnakName,
+            trigerkasnakName, pollyvkasnakName, kademelikasnakName;
 
     public MekanikElemanlarGridView() {
         context = this;
@@ -81,11 +81,11 @@ public class MekanikElemanlarGridView extends BaseActivity {
     public void populateElements() {
         if (Objects.equals(selectedCategory, categoryKeyOne)) {
             elementNames = new ArrayList();
-            elementNames.add(elementTitleD);
-            elementNames.add(elementTitleE);
-            elementNames.add(elementTitleF);
-            elementNames.add(elementTitleG);
-            elementNames.add(elementTitleH);
+            elementNames.add(sonsName);
+            elementNames.add(heliselName);
+            elementNames.add(konikName);
+            elementNames.add(paralelName);
+            elementNames.add(planetName);
             elementIconIds = new ArrayList();
             elementIconIds.add(Integer.valueOf(DrawableRes.elementIconD));
             elementIconIds.add(Integer.valueOf(DrawableRes.elementIconE));
@@ -96,16 +96,16 @@ public class MekanikElemanlarGridView extends BaseActivity {
 
         if (Objects.equals(selectedCategory, categoryKeyTwo)) {
             elementNames = new ArrayList();
-            elementNames.add(elementTitleI);
-            elementNames.add(elementTitleJ);
-            elementNames.add(elementTitleK);
-            elementNames.add(elementTitleL);
-            elementNames.add(elementTitleM);
-            elementNames.add(elementTitleN);
-            elementNames.add(elementTitleO);
-            elementNames.add(elementTitleP);
-            elementNames.add(elementTitleQ);
-            elementNames.add(elementTitleR);
+            elementNames.add(sabitName);
+            elementNames.add(egikName);
+            elementNames.add(ayarliName);
+            elementNames.add(itkiName);
+            elementNames.add(smakName);
+            elementNames.add(igneliName);
+            elementNames.add(konikmName);
+            elementNames.add(oynakmName);
+            elementNames.add(hibridName);
+            elementNames.add(insoName);
             elementIconIds = new ArrayList();
             elementIconIds.add(Integer.valueOf(DrawableRes.elementIconI));
             elementIconIds.add(Integer.valueOf(DrawableRes.elementIconJ));
@@ -121,14 +121,14 @@ public class MekanikElemanlarGridView extends BaseActivity {
 
         if (Objects.equals(selectedCategory, categoryKeyThree)) {
             elementNames = new ArrayList();
-            elementNames.add(elementTitleS);
-            elementNames.add(elementTitleT);
-            elementNames.add(elementTitleU);
-            elementNames.add(elementTitleV);
-            elementNames.add(elementTitleW);
-            elementNames.add(elementTitleX);
-            elementNames.add(elementTitleY);
-            elementNames.add(elementTitleZ);
+            elementNames.add(istavrozName);
+            elementNames.add(aynamahrutiName);
+            elementNames.add(cavusdisliName);
+            elementNames.add(duzdisliName);
+            elementNames.add(helisdisliName);
+            elementNames.add(planetdisliName);
+            elementNames.add(trigerdisliName);
+            elementNames.add(zincirdisliName);
             elementIconIds = new ArrayList();
             elementIconIds.add(Integer.valueOf(DrawableRes.elementIconS));
             elementIconIds.add(Integer.valueOf(DrawableRes.elementIconT));
@@ -142,9 +142,9 @@ public class MekanikElemanlarGridView extends BaseActivity {
 
         if (Objects.equals(selectedCategory, categoryKeyFour)) {
             elementNames = new ArrayList();
-            elementNames.add(elementTitleA);
-            elementNames.add(elementTitleB);
-            elementNames.add(elementTitleC);
+            elementNames.add(radyalkyName);
+            elementNames.add(eksenlkyName);
+            elementNames.add(radyalryName);
             elementIconIds = new ArrayList();
             elementIconIds.add(Integer.valueOf(DrawableRes.elementIconA));
             elementIconIds.add(Integer.valueOf(DrawableRes.elementIconB));
@@ -153,10 +153,10 @@ public class MekanikElemanlarGridView extends BaseActivity {
 
         if (Objects.equals(selectedCategory, categoryKeyFive)) {
             elementNames = new ArrayList();
-            elementNames.add(elementTitleDd);
-            elementNames.add(elementTitleEe);
-            elementNames.add(elementTitleFf);
-            elementNames.add(elementTitleGg);
+            elementNames.add(vkasnakName);
+            elementNames.add(trigerkasnakName);
+            elementNames.add(pollyvkasnakName);
+            elementNames.add(kademelikasnakName);
             elementIconIds = new ArrayList();
             elementIconIds.add(Integer.valueOf(DrawableRes.elementIconDd));
             elementIconIds.add(Integer.valueOf(DrawableRes.elementIconEe));
@@ -180,36 +180,36 @@ public class MekanikElemanlarGridView extends BaseActivity {
         // no branch.
         selectedCategory = getIntent().getStringExtra("KEY");
 
-        elementTitleD = getString(StringRes.elementTitleD);
-        elementTitleE = getString(StringRes.elementTitleE);
-        elementTitleF = getString(StringRes.elementTitleF);
-        elementTitleG = getString(StringRes.elementTitleG);
-        elementTitleH = getString(StringRes.elementTitleH);
-        elementTitleI = getString(StringRes.elementTitleI);
-        elementTitleJ = getString(StringRes.elementTitleJ);
-        elementTitleK = getString(StringRes.elementTitleK);
-        elementTitleL = getString(StringRes.elementTitleL);
-        elementTitleM = getString(StringRes.elementTitleM);
-        elementTitleN = getString(StringRes.elementTitleN);
-        elementTitleO = getString(StringRes.elementTitleO);
-        elementTitleP = getString(StringRes.elementTitleP);
-        elementTitleQ = getString(StringRes.elementTitleQ);
-        elementTitleR = getString(StringRes.elementTitleR);
-        elementTitleS = getString(StringRes.elementTitleS);
-        elementTitleT = getString(StringRes.elementTitleT);
-        elementTitleU = getString(StringRes.elementTitleU);
-        elementTitleV = getString(StringRes.elementTitleV);
-        elementTitleW = getString(StringRes.elementTitleW);
-        elementTitleX = getString(StringRes.elementTitleX);
-        elementTitleY = getString(StringRes.elementTitleY);
-        elementTitleZ = getString(StringRes.elementTitleZ);
-        elementTitleA = getString(StringRes.elementTitleA);
-        elementTitleB = getString(StringRes.elementTitleB);
-        elementTitleC = getString(StringRes.elementTitleC);
-        elementTitleDd = getString(StringRes.elementTitleDd);
-        elementTitleEe = getString(StringRes.elementTitleEe);
-        elementTitleFf = getString(StringRes.elementTitleFf);
-        elementTitleGg = getString(StringRes.elementTitleGg);
+        sonsName = getString(StringRes.elementTitleD);
+        heliselName = getString(StringRes.elementTitleE);
+        konikName = getString(StringRes.elementTitleF);
+        paralelName = getString(StringRes.elementTitleG);
+        planetName = getString(StringRes.elementTitleH);
+        sabitName = getString(StringRes.elementTitleI);
+        egikName = getString(StringRes.elementTitleJ);
+        ayarliName = getString(StringRes.elementTitleK);
+        itkiName = getString(StringRes.elementTitleL);
+        smakName = getString(StringRes.elementTitleM);
+        igneliName = getString(StringRes.elementTitleN);
+        konikmName = getString(StringRes.elementTitleO);
+        oynakmName = getString(StringRes.elementTitleP);
+        hibridName = getString(StringRes.elementTitleQ);
+        insoName = getString(StringRes.elementTitleR);
+        istavrozName = getString(StringRes.elementTitleS);
+        aynamahrutiName = getString(StringRes.elementTitleT);
+        cavusdisliName = getString(StringRes.elementTitleU);
+        duzdisliName = getString(StringRes.elementTitleV);
+        helisdisliName = getString(StringRes.elementTitleW);
+        planetdisliName = getString(StringRes.elementTitleX);
+        trigerdisliName = getString(StringRes.elementTitleY);
+        zincirdisliName = getString(StringRes.elementTitleZ);
+        radyalkyName = getString(StringRes.elementTitleA);
+        eksenlkyName = getString(StringRes.elementTitleB);
+        radyalryName = getString(StringRes.elementTitleC);
+        vkasnakName = getString(StringRes.elementTitleDd);
+        trigerkasnakName = getString(StringRes.elementTitleEe);
+        pollyvkasnakName = getString(StringRes.elementTitleFf);
+        kademelikasnakName = getString(StringRes.elementTitleGg);
 
         // This must come after the keys and titles above are read, and before the adapter is built
         // from the lists it fills.

@@ -9,12 +9,13 @@ import android.widget.ImageButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
+import com.obtatro.mekanikkutuphane.MekanikEleman;
 
 import java.util.ArrayList;
 
 /**
  * Fan menu. Both fan entries hand the same two-item list to MekanikEleman, pass the chosen name to
- * selectPart, and then open it.
+ * loadModel, and then open it.
  */
 public class Fanlar extends AppCompatActivity {
 
@@ -32,12 +33,12 @@ public class Fanlar extends AppCompatActivity {
     public void aksiyal(View view)
     {
 
-        // partList is shared static state, so this screen's list replaces it before every
-        // selectPart call.
-        MekanikEleman.partList = items;
+        // elemanKeys is shared static state, so this screen's list replaces it before every
+        // loadModel call.
+        MekanikEleman.elemanKeys = items;
 
-        MekanikEleman.selectPart(getString(R.string.a_fan2), this);
-        // Set after selectPart, so any index that call leaves behind is replaced with 0.
+        MekanikEleman.loadModel(getString(R.string.a_fan2), this);
+        // Set after loadModel, so any index that call leaves behind is replaced with 0.
         MekanikEleman.currentIndex = 0;
         Intent intent = new Intent(Fanlar.this , MekanikEleman.class);
         startActivity(intent);
@@ -58,10 +59,10 @@ public class Fanlar extends AppCompatActivity {
 
     public void radial_fan(View view)
     {
-        MekanikEleman.partList = items;
+        MekanikEleman.elemanKeys = items;
 
-        MekanikEleman.selectPart(getString(R.string.r_fan2), this);
-        MekanikEleman.currentIndex = 0;
+        MekanikEleman.loadModel(getString(R.string.r_fan2), this);
+        MekanikEleman.currentIndex = 1;
 
         Intent intent = new Intent(Fanlar.this , MekanikEleman.class);
         startActivity(intent);

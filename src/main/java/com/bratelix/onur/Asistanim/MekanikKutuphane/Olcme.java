@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
+import com.obtatro.mekanikkutuphane.MekanikEleman;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public class Olcme extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.olcmealetleri);
 
-        // A new list is built on each onCreate. A list previously given to MekanikEleman.partList
+        // A new list is built on each onCreate. A list previously given to MekanikEleman.elemanKeys
         // is left as it was.
         categoryList = new ArrayList();
 
@@ -74,8 +75,8 @@ public class Olcme extends AppCompatActivity {
     public void optikcam(View view) {
 
         // MekanikEleman receives this activity's own list object.
-        MekanikEleman.partList = categoryList;
-        MekanikEleman.selectPart(optikCamCategory, this);
+        MekanikEleman.elemanKeys = categoryList;
+        MekanikEleman.loadModel(optikCamCategory, this);
         // 3 is optikCamCategory's position in categoryList and must match the add order in
         // onCreate.
         MekanikEleman.currentIndex = 3;
@@ -89,48 +90,48 @@ public class Olcme extends AppCompatActivity {
 
     public void gonyeler(View view) {
 
-        MekanikEleman.partList = categoryList;
-        MekanikEleman.selectPart(gonyeCategory, this);
+        MekanikEleman.elemanKeys = categoryList;
+        MekanikEleman.loadModel(gonyeCategory, this);
         MekanikEleman.currentIndex = 4;
         startActivity(new Intent(this, MekanikEleman.class));
     }
 
     public void komprator(View view) {
 
-        MekanikEleman.partList = categoryList;
-        MekanikEleman.selectPart(komparatorCategory, this);
+        MekanikEleman.elemanKeys = categoryList;
+        MekanikEleman.loadModel(komparatorCategory, this);
         MekanikEleman.currentIndex = 5;
         startActivity(new Intent(this, MekanikEleman.class));
     }
 
     public void kumpaslar(View view) {
 
-        MekanikEleman.partList = categoryList;
-        MekanikEleman.selectPart(kumpasCategory, this);
+        MekanikEleman.elemanKeys = categoryList;
+        MekanikEleman.loadModel(kumpasCategory, this);
         MekanikEleman.currentIndex = 0;
         startActivity(new Intent(this, MekanikEleman.class));
     }
 
     public void mastarlar(View view) {
 
-        MekanikEleman.partList = categoryList;
-        MekanikEleman.selectPart(mastarCategory, this);
+        MekanikEleman.elemanKeys = categoryList;
+        MekanikEleman.loadModel(mastarCategory, this);
         MekanikEleman.currentIndex = 6;
         startActivity(new Intent(this, MekanikEleman.class));
     }
 
     public void mihengir(View view) {
 
-        MekanikEleman.partList = categoryList;
-        MekanikEleman.selectPart(mihengirCategory, this);
+        MekanikEleman.elemanKeys = categoryList;
+        MekanikEleman.loadModel(mihengirCategory, this);
         MekanikEleman.currentIndex = 2;
         startActivity(new Intent(this, MekanikEleman.class));
     }
 
     public void mikrometre(View view) {
 
-        MekanikEleman.partList = categoryList;
-        MekanikEleman.selectPart(micrometerCategory, this);
+        MekanikEleman.elemanKeys = categoryList;
+        MekanikEleman.loadModel(micrometerCategory, this);
         MekanikEleman.currentIndex = 1;
         startActivity(new Intent(this, MekanikEleman.class));
     }

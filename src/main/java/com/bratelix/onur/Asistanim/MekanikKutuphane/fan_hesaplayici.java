@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -35,7 +35,7 @@ public class fan_hesaplayici extends AppCompatActivity {
 
     public void birimcevirici(View view)
     {
-        Intent intent=new Intent(fan_hesaplayici.this, BirimCevirici2.class);
+        Intent intent=new Intent(fan_hesaplayici.this, BirimCevirici.class);
         startActivity(intent);
     }
 
