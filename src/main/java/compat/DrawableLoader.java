@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-/** Loads a drawable resource for the screens that call it under either name. */
+/** Loads a drawable resource through the given context. */
 public final class DrawableLoader {
     private DrawableLoader() {
     }
