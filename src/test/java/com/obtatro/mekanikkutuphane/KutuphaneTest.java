@@ -83,6 +83,22 @@ public class KutuphaneTest {
     }
 
     @Test
+    public void eachCategoryListsItsOwnElements() {
+        MakanikElemanlar menu = elements();
+        Object[][] categories = {
+                {(Consumer<MakanikElemanlar>) a -> a.Kutuphane_icerik_Reduktor(null), 5, "Sonsuz vida redüktörü"},
+                {(Consumer<MakanikElemanlar>) a -> a.Kutuphane_icerik_Rulman(null), 10, "Sabit bilyalı rulman"},
+                {(Consumer<MakanikElemanlar>) a -> a.Kutuphane_icerik_Yataklar(null), 3, "Radyal kaymalı yatak"},
+                {(Consumer<MakanikElemanlar>) a -> a.Kutuphane_icerik_Kasnaklar(null), 4, "V kasnak"}};
+        for (Object[] category : categories) {
+            MekanikElemanlarGridView grid = open(menu, (Consumer<MakanikElemanlar>) category[0], MekanikElemanlarGridView.class);
+            GridView gridView = grid.findViewById(R.id.gridView1);
+            assertEquals(category[1], gridView.getAdapter().getCount());
+            assertEquals(category[2], title(open(grid, g -> gridView.performItemClick(null, 0, 0), MekanikEleman.class)));
+        }
+    }
+
+    @Test
     public void boltTablesSwitchInPlaceAndThreadTypesOpenTheirPages() {
         Vidacivata menu = open(elements(), a -> a.Kutuphane_icerik_Vidalar(null), Vidacivata.class);
         Civatalar bolts = open(menu, a -> a.Civatalar(null), Civatalar.class);
