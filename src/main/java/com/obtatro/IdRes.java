@@ -188,6 +188,7 @@ public final class IdRes {
     // AI assistant
 
     // NASA tools
+    public static final int J6 = R.id.include;
 
     // other entry points
 }
