@@ -13,4 +13,8 @@ public final class DrawableLoader {
     public static Drawable getDrawable(Context context, int drawableId) {
         return ContextCompat.getDrawable(context, drawableId);
     }
+
+    public static Drawable load(Context context, int drawableId) {
+        return ContextCompat.getDrawable(context, drawableId);
+    }
 }

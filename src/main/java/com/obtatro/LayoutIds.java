@@ -34,6 +34,13 @@ public final class LayoutIds {
     public static final int l1 = R.layout.pistemiz_on;
 
     // mechanical library, STL viewers
+    public static final int libraryMain = R.layout.kutuphane_main;
+    public static final int mechanicalElements = R.layout.mekanik_elemanlar;
+    public static final int mekanikElemanlarGridView = R.layout.mekanik_elemanlar_gridview;
+    public static final int vidacivata = R.layout.vidacivata;
+    public static final int activity_civatalar = R.layout.civatalar;
+    public static final int activity_civatatablo = R.layout.civatatablo;
+    public static final int vidalar = R.layout.vidalar;
     public static final int stlDosyalari = R.layout.activity_stldosya;
     public static final int stlPopupMenu = R.layout.dosyalar;
     public static final int renameDialog = R.layout.yenidenad;
