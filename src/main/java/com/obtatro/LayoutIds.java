@@ -34,12 +34,28 @@ public final class LayoutIds {
     public static final int l1 = R.layout.pistemiz_on;
 
     // mechanical library, STL viewers
+    public static final int libraryMain = R.layout.kutuphane_main;
+    public static final int mechanicalElements = R.layout.mekanik_elemanlar;
+    public static final int mekanikElemanlarGridView = R.layout.mekanik_elemanlar_gridview;
+    public static final int vidacivata = R.layout.vidacivata;
+    public static final int activity_civatalar = R.layout.civatalar;
+    public static final int activity_civatatablo = R.layout.civatatablo;
+    public static final int vidalar = R.layout.vidalar;
     public static final int stlDosyalari = R.layout.activity_stldosya;
     public static final int stlPopupMenu = R.layout.dosyalar;
     public static final int renameDialog = R.layout.yenidenad;
     public static final int info = R.layout.info;
 
     // materials, other calculations, production, tools
+    public static final int malzeme_kutuphanesi = R.layout.malzeme_kutuphanesi;
+    public static final int malzeme_bilgisi_on = R.layout.malzeme_bilgisi_on;
+    public static final int I1 = R.layout.uretim_sertlik;
+    public static final int activity_araclar = R.layout.activity_araclar;
+    public static final int activity_alanhacim_on = R.layout.activity_alanhacim_on;
+    public static final int activityDigerHesaplar = R.layout.diger_hesaplar;
+    public static final int G1 = R.layout.uretim;
+    public static final int J1 = R.layout.talasli;
+    public static final int activityKaynakisigirdisi = R.layout.kaynakisigirdisi;
 
     // tolerances, machine elements
     public static final int toleranslar = R.layout.toleranslar;
