@@ -148,7 +148,6 @@ public final class IdRes {
     public static final int nc = R.id.tv_aralik;
     public static final int Q3 = R.id.deger;
     public static final int O9 = R.id.sec;
-    public static final int closeButton = R.id.bck;
     public static final int divisorInput = R.id.p1;
     public static final int sourceLabel = R.id.q1;
     public static final int firstFactorInput = R.id.L1;
