@@ -8,14 +8,16 @@ cd "$(dirname "$0")/.."
 t=target
 framework=/usr/share/android-framework-res/framework-res.apk
 
-# AAR classes: once per fresh target/
-if [ ! -f $t/aar-classes.done ]; then
+# AAR classes and resources: again whenever the set of AARs changes
+aar_set=$(ls $t/aars/*.aar | md5sum)
+if [ "$(cat $t/aar-classes.done 2>/dev/null)" != "$aar_set" ]; then
+  rm -f $t/aar-res.done
   rm -rf $t/aar; mkdir -p $t/aar $t/classes
   for aar in $t/aars/*.aar; do
     name=$(basename "$aar" .aar); unzip -qo "$aar" -d $t/aar/$name
     [ -f $t/aar/$name/classes.jar ] && unzip -qo $t/aar/$name/classes.jar -d $t/classes
   done
-  touch $t/aar-classes.done
+  echo "$aar_set" > $t/aar-classes.done
 fi
 
 # AAR resources, edited for aapt v1
