@@ -7,11 +7,11 @@ import android.widget.PopupMenu;
 
 import com.asistan.AsistanPro.R;
 
-import unnamed.BaseActivity;
-import unnamed.PopupMenuListener;
+import com.bratelix.onur.Asistanim.ProjeHesaplari.IsilHesaplar;
+import com.obtatro.BaseActivity;
 
 /**
- * Offers fixed values from 0 to 20 in steps of 5; the pick is handled by PopupMenuListener kind 3.
+ * Offers fixed values from 0 to 20 in steps of 5; the pick goes to IsilHesaplar.coefficientValue.
  */
 public class Katsec extends BaseActivity {
     public static final int DEFAULT_VALUE;
@@ -43,6 +43,10 @@ public class Katsec extends BaseActivity {
 
         popupMenu.show();
 
-        popupMenu.setOnMenuItemClickListener(new PopupMenuListener(this, 3));
+        popupMenu.setOnMenuItemClickListener(item -> {
+            IsilHesaplar.coefficientValue.setText(item.getTitle().toString());
+            finish();
+            return true;
+        });
     }
 }

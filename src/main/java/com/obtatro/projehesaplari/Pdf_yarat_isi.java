@@ -1,4 +1,4 @@
-package com.obtatro.ProjeHesaplari;
+package com.obtatro.projehesaplari;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -28,7 +28,7 @@ import androidx.core.content.FileProvider;
 
 import com.obtatro.R;
 
-import permission.PermissionHelper;
+import com.obtatro.PermissionHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +37,7 @@ import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import pdf.PdfFileOpener;
+import app.files.PdfOpener;
 
 /**
  * Builds a one-page landscape PDF report from the static fields and then opens it or shares it.
@@ -135,11 +135,11 @@ public class Pdf_yarat_isi extends AppCompatActivity {
         if (!inputField.getText().toString().equals("")) {
             pdfFileName = "/" + inputField.getText().toString() + ".pdf";
             // From API 33 the permission check is skipped and the file is written directly.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || PermissionHelper.hasPermission(this)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || PermissionHelper.hasStoragePermission(this)) {
                 buildPdfAndShare();
             } else {
                 // This tap only asks for permission. The PDF is built on a later tap.
-                PermissionHelper.requestPermission(this);
+                PermissionHelper.requestStoragePermission(this);
             }
         } else {
             Toast.makeText(this, R.string.InvalidFilePath, Toast.LENGTH_SHORT).show();
@@ -306,7 +306,7 @@ public class Pdf_yarat_isi extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        new PdfFileOpener().openPdf(this, pdfFile);
+        new PdfOpener().openPdf(this, pdfFile);
     }
 
 ////PDF oluşturup paylaşır/////

@@ -7,11 +7,11 @@ import android.widget.PopupMenu;
 
 import com.asistan.AsistanPro.R;
 
-import unnamed.BaseActivity;
-import unnamed.PopupMenuListener;
+import com.bratelix.onur.Asistanim.ProjeHesaplari.Sizinti;
+import com.obtatro.BaseActivity;
 
 /**
- * Offers two fixed values; the pick is handled by PopupMenuListener kind 6.
+ * Offers two fixed values; the pick goes to Sizinti.inputL.
  */
 public class Rsec extends BaseActivity {
     public static final int DEFAULT_VALUE;
@@ -42,6 +42,10 @@ public class Rsec extends BaseActivity {
 
         popupMenu.show();
 
-        popupMenu.setOnMenuItemClickListener(new PopupMenuListener(this, 6));
+        popupMenu.setOnMenuItemClickListener(item -> {
+            Sizinti.inputL.setText(item.getTitle().toString());
+            finish();
+            return true;
+        });
     }
 }

@@ -6,12 +6,11 @@ import android.widget.PopupMenu;
 
 import com.asistan.AsistanPro.R;
 
-import unnamed.BaseActivity;
-import unnamed.MenuClickHandler;
+import com.bratelix.onur.Asistanim.ProjeHesaplari.IsilHesaplar;
+import com.obtatro.BaseActivity;
 
 /**
- * Screen that offers -5, 0 or 5 in a popup. MenuClickHandler handles the chosen item under code
- * 11.
+ * Screen that offers -5, 0 or 5 in a popup; the chosen value goes to IsilHesaplar.orientationValue.
  */
 public class Yonsec extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -35,6 +34,10 @@ public class Yonsec extends BaseActivity {
         popupMenu.getMenu().add("0");
         popupMenu.getMenu().add("5");
         popupMenu.show();
-        popupMenu.setOnMenuItemClickListener(new MenuClickHandler(this, 11));
+        popupMenu.setOnMenuItemClickListener(item -> {
+            IsilHesaplar.orientationValue.setText(item.getTitle().toString());
+            finish();
+            return true;
+        });
     }
 }

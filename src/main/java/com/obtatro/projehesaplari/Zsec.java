@@ -6,8 +6,8 @@ import android.widget.PopupMenu;
 
 import com.asistan.AsistanPro.R;
 
-import unnamed.BaseActivity;
-import unnamed.MenuClickHandler;
+import com.bratelix.onur.Asistanim.ProjeHesaplari.Sizinti;
+import com.obtatro.BaseActivity;
 
 /**
  * Zsec only loads the zsec layout and offers two popup choices; Geri_z closes the screen.
@@ -26,13 +26,17 @@ public class Zsec extends BaseActivity {
     }
 
     /**
-     * Shows 1.2 and 1.0 in a popup, and MenuClickHandler with code 12 receives the choice.
+     * Shows 1.2 and 1.0 in a popup; the choice goes to Sizinti.inputZ.
      */
     public void sec_kullan_z(View view) {
         PopupMenu popupMenu = new PopupMenu(this, view);
         popupMenu.getMenu().add("1.2");
         popupMenu.getMenu().add("1.0");
         popupMenu.show();
-        popupMenu.setOnMenuItemClickListener(new MenuClickHandler(this, 12));
+        popupMenu.setOnMenuItemClickListener(item -> {
+            Sizinti.inputZ.setText(item.getTitle().toString());
+            finish();
+            return true;
+        });
     }
 }

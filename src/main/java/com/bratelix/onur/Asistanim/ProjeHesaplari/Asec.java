@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.asistan.AsistanPro.R;
 
 /**
- * Picker that copies the chosen value into Sizinti.selectionView and closes.
+ * Picker that copies the chosen value into Sizinti.inputA and closes.
  */
 public class Asec extends AppCompatActivity {
     @Override
@@ -51,7 +51,7 @@ public class Asec extends AppCompatActivity {
 
                 // The menu title itself is the value passed on, so the menu text must stay
                 // parseable as it is.
-                Sizinti.selectionView.setText((item.getTitle().toString()));
+                Sizinti.inputA.setText((item.getTitle().toString()));
                 finish();
                 return true;
             }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.asistan.AsistanPro.R;
 
-import map.MapActivity;
+import com.obtatro.projehesaplari.BolgeHarita;
 
 /**
  * Lets the user pick or type a value, writes it into the static IsilHesaplar.combinedValue and
@@ -47,7 +47,7 @@ public class Bolgesec extends androidx.appcompat.app.AppCompatActivity {
 
 
 	public void harita(View v) {
-		startActivity(new Intent(Bolgesec.this, MapActivity.class));
+		startActivity(new Intent(Bolgesec.this, BolgeHarita.class));
 	}
 
 

@@ -45,9 +45,9 @@ public class Hsec extends AppCompatActivity {
         popupMenu.show();
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem menuItem) {
-                // Writes the chosen value into Sizinti.hValue and then closes this screen, which
+                // Writes the chosen value into Sizinti.inputM and then closes this screen, which
                 // returns control to the caller.
-                Sizinti.hValue.setText(menuItem.getTitle().toString());
+                Sizinti.inputM.setText(menuItem.getTitle().toString());
                 Hsec.this.finish();
                 return true;
             }

@@ -19,7 +19,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.activities.TabLayoutActivityKatsayilar;
+import com.obtatro.birimcevirici.BirimCevirici;
+import com.obtatro.projehesaplari.Katsec;
+import com.obtatro.projehesaplari.Klavuz;
+import com.obtatro.projehesaplari.Pdf_yarat_isi;
+import com.obtatro.projehesaplari.ProjeHesaplar;
+import com.obtatro.projehesaplari.Yonsec;
 
 import app.attrs.ActivityThemeHelper;
 
@@ -971,7 +977,7 @@ public class IsilHesaplar extends AppCompatActivity {
 		coefficientButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent secimposition = new Intent(IsilHesaplar.this, katsayilar_on.class);
+				Intent secimposition = new Intent(IsilHesaplar.this, TabLayoutActivityKatsayilar.class);
 				startActivity(secimposition);
 			}
 		});
@@ -1093,7 +1099,7 @@ public class IsilHesaplar extends AppCompatActivity {
 	}
 	
 	public void birimcevirici(View view) {
-		startActivity(new Intent(IsilHesaplar.this,BirimCevirici2.class));
+		startActivity(new Intent(IsilHesaplar.this,BirimCevirici.class));
 	}
 	public void Bolgesec(View view) {
 		
@@ -1226,65 +1232,65 @@ public class IsilHesaplar extends AppCompatActivity {
 		}
 		// Pdf_yarat_isi fields are static. When a value is skipped, the field keeps whatever an
 		// earlier report set.
-		if (!combinedValue.getText().toString().equals(selectText)) Pdf_yarat_isi.combinedValue =  combinedValue.getText().toString();
-		if (!coefficientValue.getText().toString().equals(selectText)) Pdf_yarat_isi.coefficientValue =  coefficientValue.getText().toString();
-		if (!orientationValue.getText().toString().equals(selectText)) Pdf_yarat_isi.orientationValue =  orientationValue.getText().toString();
-		if (!totalFactor.getText().toString().equals("0")) Pdf_yarat_isi.totalFactor =  totalFactor.getText().toString();
-		if (!areaOutput.getText().toString().equals("0")) Pdf_yarat_isi.areaOutput =  areaOutput.getText().toString();
+		if (!combinedValue.getText().toString().equals(selectText)) Pdf_yarat_isi.topValueA =  combinedValue.getText().toString();
+		if (!coefficientValue.getText().toString().equals(selectText)) Pdf_yarat_isi.topValueB =  coefficientValue.getText().toString();
+		if (!orientationValue.getText().toString().equals(selectText)) Pdf_yarat_isi.topValueC =  orientationValue.getText().toString();
+		if (!totalFactor.getText().toString().equals("0")) Pdf_yarat_isi.topValueD =  totalFactor.getText().toString();
+		if (!areaOutput.getText().toString().equals("0")) Pdf_yarat_isi.topValueE =  areaOutput.getText().toString();
 		// Amounts carry the current power unit from unitLabel1.
-		if (!areaInput.getText().toString().equals("0")) Pdf_yarat_isi.areaInput =  areaInput.getText().toString()+" "+unitLabel1.getText().toString();
-		if (!increaseValue.getText().toString().equals("0")) Pdf_yarat_isi.increaseValue =  increaseValue.getText().toString()+" "+unitLabel1.getText().toString();
+		if (!areaInput.getText().toString().equals("0")) Pdf_yarat_isi.projectName =  areaInput.getText().toString()+" "+unitLabel1.getText().toString();
+		if (!increaseValue.getText().toString().equals("0")) Pdf_yarat_isi.calculationMethod =  increaseValue.getText().toString()+" "+unitLabel1.getText().toString();
 		// temperatureFactor and totalSum are parsed without any check and must hold numbers; zero
 		// values are left out of the report.
 		double columnValue3 = (Double.valueOf(temperatureFactor.getText().toString().replace(",", ".")));
 		double columnValue4 =(Double.valueOf(totalSum.getText().toString().replace(",", ".")));
-		if (columnValue3 != 0) Pdf_yarat_isi.temperatureFactor =  temperatureFactor.getText().toString()+ " "+unitLabel1.getText().toString();
-		if (columnValue4 != 0) Pdf_yarat_isi.totalSum =  totalSum.getText().toString()+ " "+unitLabel1.getText().toString();
+		if (columnValue3 != 0) Pdf_yarat_isi.reviewerName =  temperatureFactor.getText().toString()+ " "+unitLabel1.getText().toString();
+		if (columnValue4 != 0) Pdf_yarat_isi.resultValue =  totalSum.getText().toString()+ " "+unitLabel1.getText().toString();
 		
 		
-		Pdf_yarat_isi.folderName = getString(R.string.ik_dyol) ;
-		Pdf_yarat_isi.folderPath =  Environment.getExternalStorageDirectory().toString()+getString(R.string.ik_dyol2);
-		Pdf_yarat_isi.ownerInfo = getString(R.string.ik_oi);
-		Pdf_yarat_isi.title = getString(R.string.ik_baslik);
+		Pdf_yarat_isi.dateFilePrefix = getString(R.string.ik_dyol) ;
+		Pdf_yarat_isi.pdfDirectory =  Environment.getExternalStorageDirectory().toString()+getString(R.string.ik_dyol2);
+		Pdf_yarat_isi.initialStatus = getString(R.string.ik_oi);
+		Pdf_yarat_isi.reportTitleText = getString(R.string.ik_baslik);
 		// Rows are joined with blank lines so that row i sits at the same height in every column.
 		// Each column must keep exactly 12 entries, in the same order.
-		Pdf_yarat_isi.sectionLabelsText = "1."+textArray1[0]+"\n\n2."+textArray1[1]+"\n\n3."+textArray1[2]+"\n\n4."+textArray1[3]+"\n\n5."+textArray1[4]+"\n\n6."+textArray1[5]+"\n\n7."+textArray1[6]+"\n\n8."+textArray1[7]+"\n\n9."+textArray1[8]+"\n\n10."+textArray1[9]+"\n\n11."+textArray1[10]+"\n\n12."+textArray1[11];
-		Pdf_yarat_isi.sectionCodesText = textArray2[0]+"\n\n"+textArray2[1]+"\n\n"+textArray2[2]+"\n\n"+textArray2[3]+"\n\n"+textArray2[4]+"\n\n"+textArray2[5]+"\n\n"+textArray2[6]+"\n\n"+textArray2[7]+"\n\n"+textArray2[8]+"\n\n"+textArray2[9]+"\n\n"+textArray2[10]+"\n\n"+textArray2[11];
-		Pdf_yarat_isi.kFactorsText = textArray3[0]+"\n\n"+textArray3[1]+"\n\n"+textArray3[2]+"\n\n"+textArray3[3]+"\n\n"+textArray3[4]+"\n\n"+textArray3[5]+"\n\n"+textArray3[6]+"\n\n"+textArray3[7]+"\n\n"+textArray3[8]+"\n\n"+textArray3[9]+"\n\n"+textArray3[10]+"\n\n"+textArray3[11];
-		Pdf_yarat_isi.gFactorsText  = textArray4[0]+"\n\n"+textArray4[1]+"\n\n"+textArray4[2]+"\n\n"+textArray4[3]+"\n\n"+textArray4[4]+"\n\n"+textArray4[5]+"\n\n"+textArray4[6]+"\n\n"+textArray4[7]+"\n\n"+textArray4[8]+"\n\n"+textArray4[9]+"\n\n"+textArray4[10]+"\n\n"+textArray4[11];
-		Pdf_yarat_isi.yFactorsText = textArray5[0]+"\n\n"+textArray5[1]+"\n\n"+textArray5[2]+"\n\n"+textArray5[3]+"\n\n"+textArray5[4]+"\n\n"+textArray5[5]+"\n\n"+textArray5[6]+"\n\n"+textArray5[7]+"\n\n"+textArray5[8]+"\n\n"+textArray5[9]+"\n\n"+textArray5[10]+"\n\n"+textArray5[11];
-		Pdf_yarat_isi.areasText  = textArray6[0]+"\n\n"+textArray6[1]+"\n\n"+textArray6[2]+"\n\n"+textArray6[3]+"\n\n"+textArray6[4]+"\n\n"+textArray6[5]+"\n\n"+textArray6[6]+"\n\n"+textArray6[7]+"\n\n"+textArray6[8]+"\n\n"+textArray6[9]+"\n\n"+textArray6[10]+"\n\n"+textArray6[11];
-		Pdf_yarat_isi.totalsText  = textArray7[0]+"\n\n"+textArray7[1]+"\n\n"+textArray7[2]+"\n\n"+textArray7[3]+"\n\n"+textArray7[4]+"\n\n"+textArray7[5]+"\n\n"+textArray7[6]+"\n\n"+textArray7[7]+"\n\n"+textArray7[8]+"\n\n"+textArray7[9]+"\n\n"+textArray7[10]+"\n\n"+textArray7[11];
-		Pdf_yarat_isi.leftoversText = textArray8[0]+"\n\n"+textArray8[1]+"\n\n"+textArray8[2]+"\n\n"+textArray8[3]+"\n\n"+textArray8[4]+"\n\n"+textArray8[5]+"\n\n"+textArray8[6]+"\n\n"+textArray8[7]+"\n\n"+textArray8[8]+"\n\n"+textArray8[9]+"\n\n"+textArray8[10]+"\n\n"+textArray8[11];
-		Pdf_yarat_isi.gainsText = textArray9[0]+"\n\n"+textArray9[1]+"\n\n"+textArray9[2]+"\n\n"+textArray9[3]+"\n\n"+textArray9[4]+"\n\n"+textArray9[5]+"\n\n"+textArray9[6]+"\n\n"+textArray9[7]+"\n\n"+textArray9[8]+"\n\n"+textArray9[9]+"\n\n"+textArray9[10]+"\n\n"+textArray9[11];
-		Pdf_yarat_isi.igText = textArray10[0]+"\n\n"+textArray10[1]+"\n\n"+textArray10[2]+"\n\n"+textArray10[3]+"\n\n"+textArray10[4]+"\n\n"+textArray10[5]+"\n\n"+textArray10[6]+"\n\n"+textArray10[7]+"\n\n"+textArray10[8]+"\n\n"+textArray10[9]+"\n\n"+textArray10[10]+"\n\n"+textArray10[11];
-		Pdf_yarat_isi.differencesText= textArray11[0]+"\n\n"+textArray11[1]+"\n\n"+textArray11[2]+"\n\n"+textArray11[3]+"\n\n"+textArray11[4]+"\n\n"+textArray11[5]+"\n\n"+textArray11[6]+"\n\n"+textArray11[7]+"\n\n"+textArray11[8]+"\n\n"+textArray11[9]+"\n\n"+textArray11[10]+"\n\n"+textArray11[11];
-		Pdf_yarat_isi.ratiosText  = textArray12[0]+"\n\n"+textArray12[1]+"\n\n"+textArray12[2]+"\n\n"+textArray12[3]+"\n\n"+textArray12[4]+"\n\n"+textArray12[5]+"\n\n"+textArray12[6]+"\n\n"+textArray12[7]+"\n\n"+textArray12[8]+"\n\n"+textArray12[9]+"\n\n"+textArray12[10]+"\n\n"+textArray12[11];
-		Pdf_yarat_isi.headerText="";
-		Pdf_yarat_isi.footerText="";
-		Pdf_yarat_isi.symbolHeader= getString(R.string.sembol);
-		Pdf_yarat_isi.orientationLabel = getString(R.string.yon);
-		Pdf_yarat_isi.thicknessHeader= getString(R.string.kalinlik);
-		Pdf_yarat_isi.widthHeader= getString(R.string.genislik);
-		Pdf_yarat_isi.heightHeader= getString(R.string.yukseklik2);
-		Pdf_yarat_isi.countHeader= getString(R.string.adet);
-		Pdf_yarat_isi.areaHeader= getString(R.string.alan_ik);
-		Pdf_yarat_isi.leftoverHeader= getString(R.string.cikana_ik);
-		Pdf_yarat_isi.gainHeader= getString(R.string.hgirena_ik);
+		Pdf_yarat_isi.rowValue1 = "1."+textArray1[0]+"\n\n2."+textArray1[1]+"\n\n3."+textArray1[2]+"\n\n4."+textArray1[3]+"\n\n5."+textArray1[4]+"\n\n6."+textArray1[5]+"\n\n7."+textArray1[6]+"\n\n8."+textArray1[7]+"\n\n9."+textArray1[8]+"\n\n10."+textArray1[9]+"\n\n11."+textArray1[10]+"\n\n12."+textArray1[11];
+		Pdf_yarat_isi.rowValue2 = textArray2[0]+"\n\n"+textArray2[1]+"\n\n"+textArray2[2]+"\n\n"+textArray2[3]+"\n\n"+textArray2[4]+"\n\n"+textArray2[5]+"\n\n"+textArray2[6]+"\n\n"+textArray2[7]+"\n\n"+textArray2[8]+"\n\n"+textArray2[9]+"\n\n"+textArray2[10]+"\n\n"+textArray2[11];
+		Pdf_yarat_isi.rowValue3 = textArray3[0]+"\n\n"+textArray3[1]+"\n\n"+textArray3[2]+"\n\n"+textArray3[3]+"\n\n"+textArray3[4]+"\n\n"+textArray3[5]+"\n\n"+textArray3[6]+"\n\n"+textArray3[7]+"\n\n"+textArray3[8]+"\n\n"+textArray3[9]+"\n\n"+textArray3[10]+"\n\n"+textArray3[11];
+		Pdf_yarat_isi.rowValue4  = textArray4[0]+"\n\n"+textArray4[1]+"\n\n"+textArray4[2]+"\n\n"+textArray4[3]+"\n\n"+textArray4[4]+"\n\n"+textArray4[5]+"\n\n"+textArray4[6]+"\n\n"+textArray4[7]+"\n\n"+textArray4[8]+"\n\n"+textArray4[9]+"\n\n"+textArray4[10]+"\n\n"+textArray4[11];
+		Pdf_yarat_isi.rowValue5 = textArray5[0]+"\n\n"+textArray5[1]+"\n\n"+textArray5[2]+"\n\n"+textArray5[3]+"\n\n"+textArray5[4]+"\n\n"+textArray5[5]+"\n\n"+textArray5[6]+"\n\n"+textArray5[7]+"\n\n"+textArray5[8]+"\n\n"+textArray5[9]+"\n\n"+textArray5[10]+"\n\n"+textArray5[11];
+		Pdf_yarat_isi.rowValue6  = textArray6[0]+"\n\n"+textArray6[1]+"\n\n"+textArray6[2]+"\n\n"+textArray6[3]+"\n\n"+textArray6[4]+"\n\n"+textArray6[5]+"\n\n"+textArray6[6]+"\n\n"+textArray6[7]+"\n\n"+textArray6[8]+"\n\n"+textArray6[9]+"\n\n"+textArray6[10]+"\n\n"+textArray6[11];
+		Pdf_yarat_isi.rowValue7  = textArray7[0]+"\n\n"+textArray7[1]+"\n\n"+textArray7[2]+"\n\n"+textArray7[3]+"\n\n"+textArray7[4]+"\n\n"+textArray7[5]+"\n\n"+textArray7[6]+"\n\n"+textArray7[7]+"\n\n"+textArray7[8]+"\n\n"+textArray7[9]+"\n\n"+textArray7[10]+"\n\n"+textArray7[11];
+		Pdf_yarat_isi.rowValue8 = textArray8[0]+"\n\n"+textArray8[1]+"\n\n"+textArray8[2]+"\n\n"+textArray8[3]+"\n\n"+textArray8[4]+"\n\n"+textArray8[5]+"\n\n"+textArray8[6]+"\n\n"+textArray8[7]+"\n\n"+textArray8[8]+"\n\n"+textArray8[9]+"\n\n"+textArray8[10]+"\n\n"+textArray8[11];
+		Pdf_yarat_isi.rowValue9 = textArray9[0]+"\n\n"+textArray9[1]+"\n\n"+textArray9[2]+"\n\n"+textArray9[3]+"\n\n"+textArray9[4]+"\n\n"+textArray9[5]+"\n\n"+textArray9[6]+"\n\n"+textArray9[7]+"\n\n"+textArray9[8]+"\n\n"+textArray9[9]+"\n\n"+textArray9[10]+"\n\n"+textArray9[11];
+		Pdf_yarat_isi.rowValue10 = textArray10[0]+"\n\n"+textArray10[1]+"\n\n"+textArray10[2]+"\n\n"+textArray10[3]+"\n\n"+textArray10[4]+"\n\n"+textArray10[5]+"\n\n"+textArray10[6]+"\n\n"+textArray10[7]+"\n\n"+textArray10[8]+"\n\n"+textArray10[9]+"\n\n"+textArray10[10]+"\n\n"+textArray10[11];
+		Pdf_yarat_isi.rowValue11= textArray11[0]+"\n\n"+textArray11[1]+"\n\n"+textArray11[2]+"\n\n"+textArray11[3]+"\n\n"+textArray11[4]+"\n\n"+textArray11[5]+"\n\n"+textArray11[6]+"\n\n"+textArray11[7]+"\n\n"+textArray11[8]+"\n\n"+textArray11[9]+"\n\n"+textArray11[10]+"\n\n"+textArray11[11];
+		Pdf_yarat_isi.rowValue12  = textArray12[0]+"\n\n"+textArray12[1]+"\n\n"+textArray12[2]+"\n\n"+textArray12[3]+"\n\n"+textArray12[4]+"\n\n"+textArray12[5]+"\n\n"+textArray12[6]+"\n\n"+textArray12[7]+"\n\n"+textArray12[8]+"\n\n"+textArray12[9]+"\n\n"+textArray12[10]+"\n\n"+textArray12[11];
+		Pdf_yarat_isi.headerLeft="";
+		Pdf_yarat_isi.footnote="";
+		Pdf_yarat_isi.columnHeader1= getString(R.string.sembol);
+		Pdf_yarat_isi.columnHeader2 = getString(R.string.yon);
+		Pdf_yarat_isi.columnHeader3= getString(R.string.kalinlik);
+		Pdf_yarat_isi.reportTitle= getString(R.string.genislik);
+		Pdf_yarat_isi.headerNote= getString(R.string.yukseklik2);
+		Pdf_yarat_isi.columnValue1= getString(R.string.adet);
+		Pdf_yarat_isi.columnValue2= getString(R.string.alan_ik);
+		Pdf_yarat_isi.columnValue3= getString(R.string.cikana_ik);
+		Pdf_yarat_isi.columnValue4= getString(R.string.hgirena_ik);
 		// Column headers carry the current unit labels, so the report matches the unit last chosen
 		// with cevir_watt.
-		Pdf_yarat_isi.igHeader= getString(R.string.igk_ik)+"\n"+unitLabel5.getText().toString();
-		Pdf_yarat_isi.sfHeader=  getString(R.string.sf_ik)+"\n"+unitLabel6.getText().toString();
-		Pdf_yarat_isi.aikHeader=getString(R.string.aik_ik)+"\n"+unitLabel7.getText().toString();
-		Pdf_yarat_isi.combinedHeader= getString(R.string.birlesik_ik);
-		Pdf_yarat_isi.coefficientHeader= getString(R.string.katy_ik);
-		Pdf_yarat_isi.orientationHeader= getString(R.string.yon_ik);
-		Pdf_yarat_isi.increaseHeader= getString(R.string.toplam_art_ik);
-		Pdf_yarat_isi.ikHeader=  getString(R.string.ik_ik)+"\n"+unitLabel8.getText().toString();
-		Pdf_yarat_isi.sectionCodeHeader= "";
-		Pdf_yarat_isi.tableHeader= "";
-		Pdf_yarat_isi.firstColumnWidth= 160;
-		Pdf_yarat_isi.rowHeight =700;
+		Pdf_yarat_isi.columnValue5= getString(R.string.igk_ik)+"\n"+unitLabel5.getText().toString();
+		Pdf_yarat_isi.columnValue6=  getString(R.string.sf_ik)+"\n"+unitLabel6.getText().toString();
+		Pdf_yarat_isi.columnValue7=getString(R.string.aik_ik)+"\n"+unitLabel7.getText().toString();
+		Pdf_yarat_isi.columnValue8= getString(R.string.birlesik_ik);
+		Pdf_yarat_isi.columnValue9= getString(R.string.katy_ik);
+		Pdf_yarat_isi.columnValue10= getString(R.string.yon_ik);
+		Pdf_yarat_isi.columnValue11= getString(R.string.toplam_art_ik);
+		Pdf_yarat_isi.columnValue12=  getString(R.string.ik_ik)+"\n"+unitLabel8.getText().toString();
+		Pdf_yarat_isi.headerRight= "";
+		Pdf_yarat_isi.headerNoteText= "";
+		Pdf_yarat_isi.tableTop= 160;
+		Pdf_yarat_isi.footnoteX =700;
 		startActivity(new Intent(IsilHesaplar.this, Pdf_yarat_isi.class));
 	}
 	

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.birimcevirici.BirimCevirici;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -235,14 +235,14 @@ public class Lsec extends AppCompatActivity {
         });
     }
     public void birimcevirici(View view) {
-        Intent Bc = new Intent(this, BirimCevirici2.class);
+        Intent Bc = new Intent(this, BirimCevirici.class);
         startActivity(Bc);
     }
     public void kullan_l(View view) {
         // The formulas always produce one decimal, such as "0.0", so this check refuses only text
         // that they did not set. The displayed text is passed on as is, not recomputed.
         if (!sonuc_text.getText().toString().equals("0")) {
-            Sizinti.k0.setText(sonuc_text.getText().toString());
+            Sizinti.inputK.setText(sonuc_text.getText().toString());
             finish();
         } else {
             Toast.makeText(this, R.string.hesap0,Toast.LENGTH_SHORT).show();

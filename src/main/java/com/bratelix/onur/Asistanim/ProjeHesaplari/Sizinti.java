@@ -17,7 +17,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asistan.AsistanPro.R;
-import com.bratelix.onur.Asistanim.BirimCevirici.BirimCevirici2;
+import com.obtatro.birimcevirici.BirimCevirici;
+import com.obtatro.projehesaplari.Rsec;
+import com.obtatro.projehesaplari.Zsec;
 
 import java.text.DecimalFormat;
 import java.text.Format;
@@ -105,7 +107,7 @@ public class Sizinti extends AppCompatActivity {
     }
 
     public void birimcevirici(View view) {
-        startActivity(new Intent(this, BirimCevirici2.class));
+        startActivity(new Intent(this, BirimCevirici.class));
     }
 
     public void birimsec(View view) {

@@ -45,9 +45,9 @@ public class SlidingTabsFragment extends Fragment {
 
 
 
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -57,22 +57,22 @@ public class SlidingTabsFragment extends Fragment {
                 // the view is shown only while the second page is in front
                 switch (position) {
                     case 0:
-                        icdis_on.secondPageView.setVisibility(View.INVISIBLE);
+                        icdis_on.ust_kisim.setVisibility(View.INVISIBLE);
                         break;
 
                     case 1:
-                        icdis_on.secondPageView.setVisibility(View.VISIBLE);
+                        icdis_on.ust_kisim.setVisibility(View.VISIBLE);
                         break;
 
                     case 2:
-                        icdis_on.secondPageView.setVisibility(View.INVISIBLE);
+                        icdis_on.ust_kisim.setVisibility(View.INVISIBLE);
                         break;
                 }
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
             }
         });
@@ -110,7 +110,7 @@ public class SlidingTabsFragment extends Fragment {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            LayoutInflater inflater = m().getLayoutInflater();
+            LayoutInflater inflater = requireActivity().getLayoutInflater();
             View view = inflater.inflate(R.layout.icdis, container, false);
             container.addView(view);
             webView = (WebView) view.findViewById(R.id.webView);
@@ -133,7 +133,7 @@ public class SlidingTabsFragment extends Fragment {
         }
 
         @Override
-        public void g(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Removes the same view that instantiateItem added.
             container.removeView((View) object);
             Log.i("SlidingTabsBasicFragment", "destroyItem() [position: " + position + "]");

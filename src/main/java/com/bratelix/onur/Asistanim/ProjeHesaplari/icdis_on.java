@@ -50,8 +50,8 @@ public class icdis_on extends AppCompatActivity implements View.OnClickListener 
 
         // Put the tabbed fragment into the container
         getSupportFragmentManager().beginTransaction()
-                .o(R.id.container2, new SlidingTabsFragment())
-                .g();
+                .replace(R.id.container2, new SlidingTabsFragment())
+                .commit();
     }
 
     @Override
