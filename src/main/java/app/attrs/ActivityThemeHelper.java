@@ -2,26 +2,28 @@ package app.attrs;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 
 import java.util.Locale;
 
 /**
- * Applies the language chosen in the app (languageCode, empty when none was chosen) to a screen
- * and sets its layout again so that the layout's texts come in that language.
+ * Applies the language the user saved (languageCode) to a screen: the resources switch to that
+ * locale and the screen's layout is inflated again in it. With no saved language nothing changes.
  */
 public final class ActivityThemeHelper {
-    public static String languageCode = "";
+    public static String languageCode;
 
     private ActivityThemeHelper() {
     }
 
-    public static void applyTheme(Activity activity, int layoutId) {
+    public static void apply(Activity activity, int layoutId) {
         if (languageCode == null || languageCode.isEmpty()) {
             return;
         }
-        Configuration configuration = activity.getResources().getConfiguration();
+        Resources resources = activity.getResources();
+        Configuration configuration = resources.getConfiguration();
         configuration.setLocale(new Locale(languageCode));
-        activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         activity.setContentView(layoutId);
     }
 }
