@@ -27,8 +27,17 @@ public final class LayoutIds {
     // heat loss
 
     // project calculations II
+    public static final int m = R.layout.activity_projehesaplar;
+    public static final int O1 = R.layout.yardimci_hesap;
+    public static final int w1 = R.layout.sirkulasyon_pompasi;
+    public static final int activity_boru_capi = R.layout.borucapi;
+    public static final int l1 = R.layout.pistemiz_on;
 
     // mechanical library, STL viewers
+    public static final int stlDosyalari = R.layout.activity_stldosya;
+    public static final int stlPopupMenu = R.layout.dosyalar;
+    public static final int renameDialog = R.layout.yenidenad;
+    public static final int info = R.layout.info;
 
     // materials, other calculations, production, tools
 
@@ -45,6 +54,7 @@ public final class LayoutIds {
     // AI assistant
 
     // NASA tools
+    public static final int l = R.layout.activity_nasa_tools_main;
 
     // other entry points
 }
