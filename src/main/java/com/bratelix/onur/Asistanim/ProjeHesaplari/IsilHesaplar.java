@@ -69,7 +69,7 @@ public class IsilHesaplar extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.isikaybi);
-		ActivityThemeHelper.applyTheme(this,R.layout.isikaybi);
+		ActivityThemeHelper.apply(this,R.layout.isikaybi);
 
 		// Kept for string comparisons. Menu titles must equal these exact strings for the mappings
 		// in sec and sec2 to match.
