@@ -2,8 +2,10 @@ package com.obtatro.favourites;
 
 import android.os.Bundle;
 
-import unnamed.BaseActivity;
-import unnamed.ComposeHost;
+import androidx.activity.compose.ComponentActivityKt;
+
+import com.obtatro.BaseActivity;
+
 import unnamed.FavouritesContent;
 
 public final class Favourites extends BaseActivity {
@@ -11,7 +13,7 @@ public final class Favourites extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The screen is drawn entirely by Compose; no layout resource is inflated.
-        ComposeHost.setContent(this, FavouritesContent.content);
+        ComponentActivityKt.setContent(this, null, FavouritesContent.content);
     }
     
     

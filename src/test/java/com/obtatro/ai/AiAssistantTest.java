@@ -27,20 +27,36 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AiAssistantTest {
 
-    private static GeminiMain gemini(String question) {
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        if (question != null) intent.putExtra("question", question);
-        GeminiMain activity = Robolectric.buildActivity(GeminiMain.class, intent).setup().get();
+    private ActivityController<GeminiMain> gemini;
+
+    /** Compose's UI dispatcher is one per JVM: leave no frame or task of this test queued for the next. */
+    @After
+    public void close() {
+        if (gemini != null) gemini.pause().stop().destroy();
         settle();
-        return activity;
+    }
+
+    /** The splash, entered as the AI buttons enter it (with or without a question), then GeminiMain as it starts it. */
+    private GeminiMain gemini(String question) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AISplash.class);
+        if (question != null) intent.putExtra("question", question);
+        AISplash splash = Robolectric.buildActivity(AISplash.class, intent).setup().get();
+        settle();
+        settle();
+        gemini = Robolectric.buildActivity(GeminiMain.class, shadowOf(splash).getNextStartedActivity()).setup();
+        settle();
+        return gemini.get();
     }
 
     private static void pick(Activity activity, Uri uri) {
@@ -89,6 +105,27 @@ public class AiAssistantTest {
     }
 
     @Test
+    public void chatSendsTheQuestionThenTypedMessages() {
+        ComposeNodes ui = new ComposeNodes(gemini("What is the boiler power?"));
+        String text = ui.text();
+        assertTrue(text, text.contains("\"What is the boiler power?\": 5 words."));
+        assertTrue(text, text.contains("turn 1)"));
+
+        ui.type("Pump head");
+        ui.click("Send");
+        text = ui.text();
+        assertTrue(text, text.contains("\"Pump head\": 2 words."));
+        assertTrue(text, text.contains("turn 2)"));
+        assertFalse(text, text.contains("turn 3)"));
+    }
+
+    @Test
+    public void chatShowsTheModelsError() {
+        ComposeNodes ui = new ComposeNodes(gemini(""));
+        assertTrue(ui.text().contains("empty text parameter"));
+    }
+
+    @Test
     public void chatNavigatesToEachScreenAndBack() {
         GeminiMain activity = gemini(null);
         ComposeNodes ui = new ComposeNodes(activity);
@@ -100,5 +137,84 @@ public class AiAssistantTest {
             settle();
             assertTrue(ui.text().contains("Message"));
         }
+    }
+
+    @Test
+    public void documentAnalysisAnswersAndReportsEmptyAndOversizedFiles() throws Exception {
+        GeminiMain activity = gemini(null);
+        ComposeNodes ui = new ComposeNodes(activity);
+        ui.clickUnlabelled(2);
+
+        ui.click("ATTACH");
+        pick(activity, file("notes.txt", "Boiler room\nThe boiler heats the water.\n".getBytes()));
+        ui.type("Summarise");
+        ui.click("Send");
+        String text = ui.text();
+        assertTrue(text, text.contains("Document (text/plain): 3 lines, 7 words"));
+        assertTrue(text, text.contains("it begins \"Boiler room\"; most used: boiler"));
+
+        ui.click("ATTACH");
+        pick(activity, file("empty.txt", new byte[0]));
+        ui.type("Summarise");
+        ui.click("Send");
+        assertTrue(ui.text(), ui.text().contains("Empty response from AI"));
+
+        Robolectric.setupContentProvider(BigDocument.class, "ai.test.docs");
+        ui.click("ATTACH");
+        pick(activity, Uri.parse("content://ai.test.docs/big.pdf"));
+        assertTrue(ui.text(), ui.text().contains("The document is larger than 20 MB"));
+    }
+
+    @Test
+    public void imageEditorGeneratesEditsAndUndoesAndRedoes() {
+        ComposeNodes ui = new ComposeNodes(gemini(null));
+        ui.clickUnlabelled(3);
+        ui.type("a red pump");
+        ui.click("Generate");
+        assertTrue(ui.text(), ui.text().contains("\"a red pump\": 3 words."));
+        assertFalse(ui.enabled("Undo"));
+
+        ui.type("darker");
+        ui.click("Edit");
+        assertTrue(ui.text().contains("Image 256x256"));
+        assertTrue(ui.enabled("Undo"));
+        assertFalse(ui.enabled("Redo"));
+
+        ui.click("Undo");
+        assertFalse(ui.enabled("Undo"));
+        assertTrue(ui.enabled("Redo"));
+        ui.click("Redo");
+        assertTrue(ui.enabled("Undo"));
+    }
+
+    @Test
+    public void photoReasoningAnswersAboutTheImage() throws Exception {
+        GeminiMain activity = gemini(null);
+        ComposeNodes ui = new ComposeNodes(activity);
+        ui.clickUnlabelled(1);
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+
+        ui.click("Add image");
+        pick(activity, file("red.png", png.toByteArray()));
+        ui.type("What colour is it?");
+        ui.click("Send");
+        assertTrue(ui.text(), ui.text().contains("Image 8x8, average colour #FF0000."));
+    }
+
+    /** A document whose provider reports 21 MB. */
+    public static class BigDocument extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            c.addRow(new Object[] {"big.pdf", 21L * 1024 * 1024});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return "application/pdf"; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 }

@@ -26,14 +26,14 @@ import kotlin.jvm.functions.Function1;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Finds and drives the Compose nodes of an activity (and its latest dialog) through semantics. */
-final class ComposeNodes {
+public final class ComposeNodes {
     private final Activity activity;
 
-    ComposeNodes(Activity activity) {
+    public ComposeNodes(Activity activity) {
         this.activity = activity;
     }
 
-    static void settle() {
+    public static void settle() {
         for (int i = 0; i < 8; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
@@ -75,7 +75,7 @@ final class ComposeNodes {
     }
 
     /** All the text on screen. */
-    String text() {
+    public String text() {
         StringBuilder sb = new StringBuilder();
         for (SemanticsNode n : nodes()) {
             List<AnnotatedString> text = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);

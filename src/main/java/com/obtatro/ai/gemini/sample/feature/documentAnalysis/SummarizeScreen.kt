@@ -34,6 +34,7 @@ import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.icons.outlined.Refresh
@@ -622,7 +623,7 @@ fun ShareAndCopyColumn(outputText: String, isSummarizeTab: Boolean = false, onDo
     // The download button appears only when the caller sets isSummarizeTab.
     if (isSummarizeTab) {
       IconButton(onClick = onDownloadClick) {
-        Icon(painterResource(android.R.drawable.stat_sys_download_done), contentDescription = "Download PDF")
+        Icon(Icons.Default.Download, contentDescription = "Download PDF")
       }
     }
   }
