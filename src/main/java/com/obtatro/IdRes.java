@@ -125,6 +125,16 @@ public final class IdRes {
     public static final int roughness_label = R.id.c_tv;
 
     // mechanical library, STL viewers
+    public static final int closeButton = R.id.bck;
+    public static final int titleText = R.id.red;
+    public static final int categoryTitle = R.id.kategori_baslik;
+    public static final int elementGrid = R.id.gridView1;
+    public static final int table_image = R.id.iv_ust;
+    public static final int formula_panel = R.id.formul_frame;
+    public static final int formula_button = R.id.formul_button;
+    public static final int table_title = R.id.tv_baslik;
+    public static final int table_webview = R.id.webView3;
+    public static final int formula_webview = R.id.webFormul;
     public static final int emptyStateImage = R.id.imageView168;
     public static final int fileCountText = R.id.stladet;
     public static final int stlListView = R.id.lv_stl;
@@ -134,6 +144,15 @@ public final class IdRes {
     public static final int fileNameInput = R.id.etComments;
 
     // materials, other calculations, production, tools
+    public static final int fragment_container = R.id.fragment_container;
+    public static final int nc = R.id.tv_aralik;
+    public static final int Q3 = R.id.deger;
+    public static final int O9 = R.id.sec;
+    public static final int divisorInput = R.id.p1;
+    public static final int sourceLabel = R.id.q1;
+    public static final int firstFactorInput = R.id.L1;
+    public static final int secondFactorInput = R.id.D1;
+    public static final int resultView = R.id.s1;
 
     // tolerances, machine elements
     public static final int nominal_size_input = R.id.temel_olcu_et;
