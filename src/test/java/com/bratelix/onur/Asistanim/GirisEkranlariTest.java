@@ -26,7 +26,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.obtatro.MainActivity;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
@@ -110,5 +121,38 @@ public class GirisEkranlariTest {
         MList list = Robolectric.buildActivity(MList.class).setup().get();
         list.Geri(null);
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void pushMessagePostsANotificationThatOpensTheStart() throws IOException {
+        byte[] picture;
+        try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(R.mipmap.ic_launcher)) {
+            picture = in.readAllBytes();
+        }
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/resim.png", exchange -> {
+            exchange.sendResponseHeaders(200, picture.length);
+            exchange.getResponseBody().write(picture);
+            exchange.close();
+        });
+        server.start();
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.notification.title", "Yeni sürüm");
+        message.putString("gcm.notification.body", "Yeni hesaplar eklendi");
+        message.putString("from", "/topics/duyuru");
+        message.putString("picture", "http://127.0.0.1:" + server.getAddress().getPort() + "/resim.png");
+        try {
+            Robolectric.setupService(FirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
+        } finally {
+            server.stop(0);
+        }
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(manager).getNotification(0);
+        assertEquals("Yeni sürüm", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Yeni hesaplar eklendi", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue(posted.extras.containsKey(Notification.EXTRA_PICTURE));
+        assertEquals(MainActivity.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.notification_channel_id), posted.getChannelId());
     }
 }
