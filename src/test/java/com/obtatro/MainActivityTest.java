@@ -299,6 +299,15 @@ public class MainActivityTest {
         File dir = new File(Environment.getExternalStorageDirectory(), "HidrolikPnomatik");
         assertTrue(dir.mkdirs() || dir.isDirectory());
         for (String name : new String[]{"piston.pdf", "pompa.PDF", "not.txt"}) new File(dir, name).createNewFile();
+        // FileProvider keeps each authority's roots in a static cache; another test's storage folder
+        // may be cached there, so this test's folder is looked up afresh.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         MainActivity home = launch();
         home.openResults();
         Sonuclar_on folders = Robolectric.buildActivity(Sonuclar_on.class, shadowOf(home).getNextStartedActivity()).setup().get();

@@ -19,6 +19,9 @@ import android.widget.TextView;
 
 import com.asistan.AsistanPro.R;
 import com.bratelix.onur.Asistanim.ProjeHesaplari.Adetgir;
+import com.bratelix.onur.Asistanim.ProjeHesaplari.Adetgir2;
+import com.bratelix.onur.Asistanim.ProjeHesaplari.Havalandirma;
+import com.bratelix.onur.Asistanim.STL3D.STLParserActivity;
 import com.bratelix.onur.Asistanim.ProjeHesaplari.BacaHesabi;
 import com.bratelix.onur.Asistanim.ProjeHesaplari.BrulorHesabi;
 import com.bratelix.onur.Asistanim.ProjeHesaplari.Dengekabi;
@@ -44,8 +47,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProjeHesaplariIITest {
 
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    /** A target of the project-calculations menu, opened by the menu's handler. */
+    private static <T extends Activity> T open(java.util.function.Consumer<ProjeHesaplar> handler, Class<T> screen) {
+        ProjeHesaplar menu = Robolectric.buildActivity(ProjeHesaplar.class).setup().get();
+        handler.accept(menu);
+        return next(menu, screen);
     }
 
     /** The screen that `from` has just started, built from the intent it started. */
@@ -56,7 +62,7 @@ public class ProjeHesaplariIITest {
     }
 
     private static YardimciHesaplar yardimci() {
-        return open(YardimciHesaplar.class);
+        return open(m -> m.yardimci(null), YardimciHesaplar.class);
     }
 
     private static void type(Activity a, int id, String value) {
@@ -274,7 +280,7 @@ public class ProjeHesaplariIITest {
 
     @Test
     public void coldRoomLoadTotalCopyAndClear() {
-        SogutmaHesaplari menu = open(SogutmaHesaplari.class);
+        SogutmaHesaplari menu = open(m -> m.sogutma(null), SogutmaHesaplari.class);
         menu.sogutma_odasi(null);
         SogutmaYukuHesabi a = next(menu, SogutmaYukuHesabi.class);
         String[][] groups = {{"u", "2"}, {"a", "3"}, {"t", "4"}, {"m", "500"}, {"cp", "2"}, {"tu", "36"},
@@ -306,7 +312,7 @@ public class ProjeHesaplariIITest {
 
     @Test
     public void gasLineVelocityWithFittingsFromAdetgir() {
-        hat_sayisi chooser = open(hat_sayisi.class);
+        hat_sayisi chooser = open(m -> m.dogalgaz(null), hat_sayisi.class);
         chooser.hat_q31(null);
         hat2_q_buyuk31 a = next(chooser, hat2_q_buyuk31.class);
         type(a, R.id.q1, "50");
@@ -341,7 +347,7 @@ public class ProjeHesaplariIITest {
 
     @Test
     public void gasPressureCheckMarksAnUnsuitableLine() {
-        hat_sayisi chooser = open(hat_sayisi.class);
+        hat_sayisi chooser = open(m -> m.dogalgaz(null), hat_sayisi.class);
         chooser.hat_p50(null);
         hat2_p_buyuk50 a = next(chooser, hat2_p_buyuk50.class);
         type(a, R.id.p1, "1");
@@ -355,5 +361,29 @@ public class ProjeHesaplariIITest {
         assertEquals("0.977", text(a, R.id.s2));
         assertEquals(R.drawable.uygun_degildir, shownImage(a, R.id.uyg));
         assertEquals(a.getString(R.string.must_be25), text(a, R.id.hizuyari_tv));
+    }
+
+    @Test
+    public void ventilationFrictionAndFittingLosses() {
+        Havalandirma a = open(m -> m.havalandirma(null), Havalandirma.class);
+        type(a, R.id.Q1, "1000");
+        assertEquals("200 mm", text(a, R.id.s4));
+        a.findViewById(R.id.sec1).performClick();
+        assertEquals(a.getString(R.string.onceL), ShadowToast.getTextOfLatestToast());
+        type(a, R.id.L1, "10");
+        type(a, R.id.V1, "5");
+        assertEquals("283 mm", text(a, R.id.s1));
+        assertEquals("0.08 mmSS/m", text(a, R.id.s2));
+        assertEquals("0.78 mmSS", text(a, R.id.s3));
+        assertEquals("314 mm", text(a, R.id.s5));
+        a.findViewById(R.id.sec1).performClick();
+        Adetgir2 fittings = next(a, Adetgir2.class);
+        fittings.findViewById(R.id.imageButton_dirsek).performClick();
+        next(fittings, STLParserActivity.class);
+        assertEquals("modeller/havalandirma/dirsek.stl", STLParserActivity.filePath);
+        type(fittings, R.id.editTextDir, "2");
+        type(fittings, R.id.editTextDam, "1");
+        fittings.findViewById(R.id.hesaplakapat).performClick();
+        assertEquals("2.15 mmSS", text(a, R.id.s3));
     }
 }
