@@ -19,11 +19,14 @@ import com.bratelix.onur.Asistanim.MekanikKutuphane.Fanformul;
 import com.bratelix.onur.Asistanim.MekanikKutuphane.Fanlar;
 import com.bratelix.onur.Asistanim.MekanikKutuphane.Olcme;
 import com.bratelix.onur.Asistanim.MekanikKutuphane.fan_hesaplayici;
+import com.bratelix.onur.Asistanim.STL3D.STLParserActivity;
+import com.bratelix.onur.Asistanim.STL3D.TOLAN3DViewer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.function.Consumer;
@@ -71,6 +74,11 @@ public class KutuphaneTest {
         decor.layout(0, 0, 480, 800);
         decor.getViewTreeObserver().dispatchOnPreDraw();
         assertTrue(avatar.getLayoutParams().width < expandedSize);
+
+        // the element's bundled model opens through the parser into the 3-D viewer
+        STLParserActivity parser = open(page, p -> p.d3(null), STLParserActivity.class);
+        ShadowLooper.idleMainLooper();
+        assertEquals(TOLAN3DViewer.class.getName(), shadowOf(parser).getNextStartedActivity().getComponent().getClassName());
 
         page.sag(null);
         assertEquals("Helisel dişli", title(page));

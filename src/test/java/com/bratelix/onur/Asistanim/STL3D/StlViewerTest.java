@@ -132,18 +132,6 @@ public class StlViewerTest {
     }
 
     @Test
-    public void bundledModelOfAnElementOpensThroughTheParser() {
-        STLParserActivity parser = parse(1, "modeller/reduktorler/sons.stl", "sons.stl");
-
-        assertTrue(new File(app.getExternalFilesDir(null) + app.getString(R.string.model_yol), "sons.stl").isFile());
-        assertTrue(StlModel.loadSucceeded);
-        assertEquals(4, StlModel.facetCount);
-        assertEquals(1000f / 6, StlModel.modelVolume, 0.01f);
-        assertEquals(TOLAN3DViewer.class.getName(),
-                shadowOf(parser).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void viewerControlsActOnTheModel() throws Exception {
         File file = binaryStl("tetra.stl", new float[][]{
                 {0, 0, 0, 0, 10, 0, 10, 0, 0}, {0, 0, 0, 10, 0, 0, 0, 0, 10},

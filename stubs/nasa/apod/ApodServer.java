@@ -1,4 +1,4 @@
-package com.obtatro.nasatools;
+package nasa.apod;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -19,22 +19,23 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * Test stand-in for NASA's APOD API on 127.0.0.1 (a free port): GET /planetary/apod?api_key=…[&date=YYYY-MM-DD]
- * answers a picture computed from the date (today's without one) whose image, /image/DATE.png, it draws:
- * (40 + day of month) × (20 + month) pixels. A missing key is refused with 403, a malformed or out-of-range
- * date with 400, each with a JSON error body as the API does.
+ * Stand-in for NASA's APOD API, which cannot be reached from here. It serves on 127.0.0.1 (a free
+ * port): GET /planetary/apod?api_key=…[&date=YYYY-MM-DD] answers a picture computed from the date
+ * (today's without one) whose image, /image/DATE.png, it draws: (40 + day of month) × (20 + month)
+ * pixels. A missing key is refused with 403, a malformed or out-of-range date with 400, each with a
+ * JSON error body as the API does.
  */
-final class ApodServer implements AutoCloseable {
+public final class ApodServer implements AutoCloseable {
     private final HttpServer server;
 
-    ApodServer() throws IOException {
+    public ApodServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/planetary/apod", this::apod);
         server.createContext("/image/", this::image);
         server.start();
     }
 
-    String url() {
+    public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
