@@ -9,7 +9,10 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.List;
 
-/** Lists files by name; the list it is given is the one it shows and changes. */
+/**
+ * Lists files (the saved reports, the STL files) by name; the list it is given is the one it shows
+ * and changes.
+ */
 public class FileListAdapter extends ArrayAdapter<File> {
     public FileListAdapter(Context context, List<File> files) {
         super(context, android.R.layout.simple_list_item_1, files);

@@ -2,20 +2,13 @@ package com.obtatro;
 
 import com.asistan.AsistanPro.R;
 
-/** The dimensions of the com.obtatro screens under the names those screens use; each one is R.dimen.* of the same name or of the screen's own resource. */
+/**
+ * The dimensions of the com.obtatro screens under the names those screens use; each field is the
+ * R.dimen resource of the same thing.
+ */
 public final class Dimen {
     private Dimen() {
     }
-
-    // unit converter, calculator, theoretical calculations
-
-    // start screen
-
-    // hydraulics and pneumatics
-
-    // heat loss
-
-    // project calculations II
 
     // mechanical library, STL viewers
     public static final int table_image_height_1 = R.dimen.d40;
@@ -24,16 +17,8 @@ public final class Dimen {
     public static final int table_image_height_4 = R.dimen.d75;
     public static final int avatar_collapsed_margin = R.dimen.abc_action_bar_content_inset_material;
 
-    // materials, other calculations, production, tools
-
     // tolerances, machine elements
     public static final int list_item_size = R.dimen.heightRowListView;
     public static final int graph_width = R.dimen.heightRowTable;
     public static final int graph_height = R.dimen.heightEditText;
-
-    // AI assistant
-
-    // NASA tools
-
-    // other entry points
 }

@@ -2,21 +2,16 @@ package com.obtatro;
 
 import com.asistan.AsistanPro.R;
 
-/** The pictures of the com.obtatro screens under the names those screens use; each one is R.drawable.* of the same name or of the screen's own resource. */
+/**
+ * The pictures of the com.obtatro screens under the names those screens use; each field is the
+ * R.drawable resource of the same thing.
+ */
 public final class DrawableRes {
     private DrawableRes() {
     }
 
     // unit converter, calculator, theoretical calculations
     public static final int list_selector = R.drawable.selector_blue;
-
-    // start screen
-
-    // hydraulics and pneumatics
-
-    // heat loss
-
-    // project calculations II
 
     // mechanical library, STL viewers
     public static final int bolt_image = R.drawable.civsom_ust;
@@ -63,8 +58,6 @@ public final class DrawableRes {
     public static final int elementIconEe = R.drawable.trigerkasnak;
     public static final int elementIconFf = R.drawable.pollyvkasnak;
     public static final int elementIconGg = R.drawable.kademelikasnak;
-
-    // materials, other calculations, production, tools
 
     // tolerances, machine elements
     public static final int geo_item0_image1 = R.drawable.dogrusallik;
@@ -123,10 +116,4 @@ public final class DrawableRes {
     public static final int geo_item13_image2 = R.drawable.toplamyalpalama_t;
     public static final int geo_item13_image3 = R.drawable.toplamyalpalama_a;
     public static final int geo_item13_image4 = R.drawable.toplamyalpalama_k;
-
-    // AI assistant
-
-    // NASA tools
-
-    // other entry points
 }

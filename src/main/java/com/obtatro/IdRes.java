@@ -2,7 +2,10 @@ package com.obtatro;
 
 import com.asistan.AsistanPro.R;
 
-/** The view ids of the com.obtatro screens under the names those screens use; each one is R.id.* of the same name or of the screen's own resource. */
+/**
+ * The view ids of the com.obtatro screens under the names those screens use; each field is the
+ * R.id resource of the same thing.
+ */
 public final class IdRes {
     private IdRes() {
     }
@@ -68,12 +71,6 @@ public final class IdRes {
     public static final int youngsClear2 = R.id.reset_young2;
     public static final int youngsUnit1 = R.id.textView7;
     public static final int youngsUnit2 = R.id.textView8;
-
-    // start screen
-
-    // hydraulics and pneumatics
-
-    // heat loss
 
     // project calculations II
     public static final int X0 = R.id.bck;
@@ -194,10 +191,6 @@ public final class IdRes {
     public static final int eleman_image4 = R.id.kontrol_iv;
     public static final int flag_layout = R.id.relativeLayout231;
 
-    // AI assistant
-
     // NASA tools
     public static final int J6 = R.id.include;
-
-    // other entry points
 }

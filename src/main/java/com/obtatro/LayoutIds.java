@@ -2,7 +2,10 @@ package com.obtatro;
 
 import com.asistan.AsistanPro.R;
 
-/** The layouts of the com.obtatro screens under the names those screens use; each one is R.layout.* of the same name or of the screen's own resource. */
+/**
+ * The layouts of the com.obtatro screens under the names those screens use; each field is the
+ * R.layout resource of the same thing.
+ */
 public final class LayoutIds {
     private LayoutIds() {
     }
@@ -19,12 +22,8 @@ public final class LayoutIds {
     public static final int activityTork = R.layout.activity_tork;
     public static final int activityYoungs = R.layout.activity_young;
 
-    // start screen
-
     // hydraulics and pneumatics
     public static final int hidrolik_hesaplar = R.layout.hidrolik_hesaplar;
-
-    // heat loss
 
     // project calculations II
     public static final int m = R.layout.activity_projehesaplar;
@@ -67,10 +66,6 @@ public final class LayoutIds {
     public static final int geometrik_eleman = R.layout.geometrik_eleman;
     public static final int makel = R.layout.activity_makel;
 
-    // AI assistant
-
     // NASA tools
     public static final int l = R.layout.activity_nasa_tools_main;
-
-    // other entry points
 }

@@ -2,7 +2,10 @@ package com.obtatro;
 
 import com.asistan.AsistanPro.R;
 
-/** The texts of the com.obtatro screens under the names those screens use; each one is R.string.* of the same name or of the screen's own resource. */
+/**
+ * The texts of the com.obtatro screens under the names those screens use; each field is the
+ * R.string resource of the same thing.
+ */
 public final class StringRes {
     private StringRes() {
     }
@@ -44,12 +47,6 @@ public final class StringRes {
     public static final int nothing_to_copy = R.string.once_cevrim;
     public static final int emptyFieldWarning = R.string.tumdegerler;
     public static final int invalidNumberWarning = R.string.deger_kontrol;
-
-    // start screen
-
-    // hydraulics and pneumatics
-
-    // heat loss
 
     // project calculations II
     public static final int Zf = R.string.yukleniyor3;
@@ -317,11 +314,7 @@ public final class StringRes {
     public static final int table5_content = R.string.segman4_html;
     public static final int tables_header = R.string.segman_olc;
 
-    // AI assistant
-
     // NASA tools
     public static final int ua = R.string.not_ready;
     public static final int x9 = R.string.mars_weather;
-
-    // other entry points
 }

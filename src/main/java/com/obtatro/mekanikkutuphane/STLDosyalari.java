@@ -73,7 +73,7 @@ public class STLDosyalari extends BaseActivity {
      */
     public static File selectedFile;
 
-    stllist.StlFileAdapter stlAdapter;
+    app.attrs.FileListAdapter stlAdapter;
 
     public TextView fileCountText;
 
@@ -364,7 +364,7 @@ public class STLDosyalari extends BaseActivity {
         this.fileCountText = (TextView) findViewById(IdRes.fileCountText);
         // The adapter must exist before refreshFileList, because scanForStlFiles calls
         // notifyDataSetChanged on it.
-        this.stlAdapter = new stllist.StlFileAdapter(getApplicationContext(), this.stlFiles);
+        this.stlAdapter = new app.attrs.FileListAdapter(getApplicationContext(), this.stlFiles);
         refreshFileList();
         this.layoutInflater = LayoutInflater.from(this);
         if (!PermissionHelper.hasStoragePermission(this)) {
