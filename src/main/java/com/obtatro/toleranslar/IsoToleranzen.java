@@ -489,8 +489,8 @@ public class IsoToleranzen extends BaseActivity implements TextWatcher {
             this.resultText.setText(StringRes.fit_tolerance);
         } else {
             this.limitStatusText.setText(StringRes.interference_fit);
-            this.upperMinLabel.setText(StringRes.max_interference);
-            this.devLowerText.setText(StringRes.min_interference);
+            this.upperMinLabel.setText(StringRes.min_interference);
+            this.devLowerText.setText(StringRes.max_interference);
             this.resultText.setText(StringRes.fit_tolerance);
         }
 

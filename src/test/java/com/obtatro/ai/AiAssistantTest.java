@@ -20,6 +20,8 @@ import android.provider.OpenableColumns;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.firebase.appcheck.FirebaseAppCheck;
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory;
 import com.obtatro.AskGeminiButton;
 import com.obtatro.ai.gemini.sample.GeminiMain;
 
@@ -94,7 +96,7 @@ public class AiAssistantTest {
         settle();
         Intent toGemini = shadowOf(splash).getNextStartedActivity();
         assertEquals(GeminiMain.class.getName(), toGemini.getComponent().getClassName());
-        assertEquals(host.getString(0x7f12008d) + "42 kPa", toGemini.getStringExtra("question"));
+        assertEquals("Explain this result: 42 kPa", toGemini.getStringExtra("question"));
         assertTrue(splash.isFinishing());
 
         // the home screen's AI button starts the splash with no question
@@ -107,6 +109,8 @@ public class AiAssistantTest {
     @Test
     public void chatSendsTheQuestionThenTypedMessages() {
         ComposeNodes ui = new ComposeNodes(gemini("What is the boiler power?"));
+        // the release App Check provider is installed at start
+        assertTrue(FirebaseAppCheck.getInstance().getInstalledAppCheckProviderFactory() instanceof PlayIntegrityAppCheckProviderFactory);
         String text = ui.text();
         assertTrue(text, text.contains("\"What is the boiler power?\": 5 words."));
         assertTrue(text, text.contains("turn 1)"));

@@ -110,6 +110,31 @@ public class HidrolikHesaplarTest {
         type(a, R.id.txtSpeed, "1500");
         click(a, R.id.btnCalculate);
         assertEquals("100.0", text(a, R.id.txtResultValue));
+        // efficiencies are typed in %: T = p·V·ηm/62.8, n = Q·1000·ηv/V, Q = V·n/(1000·ηv)
+        click(a, R.id.btnTorque);
+        type(a, R.id.txtPressure, "200");
+        type(a, R.id.txtDisplacement, "50");
+        type(a, R.id.txtMecEff, "90");
+        click(a, R.id.btnCalculate);
+        assertEquals("143.0", text(a, R.id.txtResultValue));
+        click(a, R.id.btnSpeed);
+        type(a, R.id.txtyagdebi, "50");
+        type(a, R.id.txtDisplacement, "50");
+        type(a, R.id.txtVolEff, "95");
+        click(a, R.id.btnCalculate);
+        assertEquals("950.0", text(a, R.id.txtResultValue));
+        click(a, R.id.btnOilFlow);
+        type(a, R.id.txtDisplacement, "50");
+        type(a, R.id.txtSpeed, "1000");
+        type(a, R.id.txtVolEff, "95");
+        click(a, R.id.btnCalculate);
+        assertEquals("53.0", text(a, R.id.txtResultValue));
+        click(a, R.id.btnDisplacement);
+        type(a, R.id.txtTorque, "100");
+        type(a, R.id.txtPressure, "200");
+        type(a, R.id.txtMecEff, "90");
+        click(a, R.id.btnCalculate);
+        assertEquals("35.0", text(a, R.id.txtResultValue));
     }
 
     @Test

@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.function.Consumer;
 
 /** The mechanical library, entered from KutuphaneMain the way the home screen opens it. */
@@ -50,6 +52,12 @@ public class KutuphaneTest {
 
     private static String title(Activity a) {
         return ((TextView) a.findViewById(R.id.title)).getText().toString();
+    }
+
+    private static String asset(Activity a, String url) throws Exception {
+        try (InputStream in = a.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static String page(Activity a, int webViewId) {
@@ -107,7 +115,7 @@ public class KutuphaneTest {
     }
 
     @Test
-    public void boltTablesSwitchInPlaceAndThreadTypesOpenTheirPages() {
+    public void boltTablesSwitchInPlaceAndThreadTypesOpenTheirPages() throws Exception {
         Vidacivata menu = open(elements(), a -> a.Kutuphane_icerik_Vidalar(null), Vidacivata.class);
         Civatalar bolts = open(menu, a -> a.Civatalar(null), Civatalar.class);
         Civatatablo table = open(bolts, a -> a.somun(null), Civatatablo.class);
@@ -124,6 +132,13 @@ public class KutuphaneTest {
         assertEquals("file:///android_asset/kutuphane/t6.html", page(table, R.id.webView3));
         assertEquals("file:///android_asset/kutuphane/f6.html", page(table, R.id.webFormul));
         assertEquals(View.VISIBLE, formulaButton.getVisibility());
+        assertTrue(asset(table, page(table, R.id.webView3)).contains("<tr><td>M10</td><td>1,5</td><td>44</td>"));
+        for (int i = 0; i < 14; i++) {
+            table.tablov2(formulaButton);
+            popup = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+            assertTrue(asset(table, page(table, R.id.webView3)).contains("<td>"));
+        }
 
         View panel = table.findViewById(R.id.formul_frame);
         table.formul_tablo(formulaButton);
@@ -156,11 +171,12 @@ public class KutuphaneTest {
         assertEquals("", d2.getText().toString());
         ((EditText) calc.findViewById(R.id.h)).setText("100");
         assertEquals("Giriş çapı d1: 228.631 mm", d1.getText().toString());
-        assertEquals("Çark çapı d2: 922.314 mm", d2.getText().toString());
-        assertEquals("Uç hızı u2: 70.024 m/s", u2.getText().toString());
+        // ns = n·√Q / H^¾ ≈ 45.9, so ψ = 1.05
+        assertEquals("Çark çapı d2: 569.264 mm", d2.getText().toString());
+        assertEquals("Uç hızı u2: 43.220 m/s", u2.getText().toString());
 
         Fanformul formulas = open(fans, a -> a.fan_hesap(null), Fanformul.class);
-        assertTrue(((TextView) formulas.findViewById(R.id.fan_formul_metin)).getText().toString().contains("d2 = 60 · u2 / (π · n)"));
+        assertTrue(((TextView) formulas.findViewById(R.id.fan_formul_metin)).getText().toString().contains("ns = n · √Q / H^¾"));
     }
 
     @Test

@@ -67,7 +67,7 @@ public class STLDosyalariTest {
         STLDosyalari screen = open();
         ListView list = screen.findViewById(R.id.lv_stl);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("2" + app.getString(R.string.adet_stl), ((TextView) screen.findViewById(R.id.stladet)).getText().toString());
+        assertEquals("2 adet STL dosyası", ((TextView) screen.findViewById(R.id.stladet)).getText().toString());
 
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
         File first = STLDosyalari.selectedFile;
@@ -109,7 +109,7 @@ public class STLDosyalariTest {
         assertEquals(STLParserActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, STLParserActivity.sourceType);
         assertEquals(binary.getPath(), STLParserActivity.filePath);
-        assertEquals(app.getString(R.string.parca_ismi) + "part.stl", STLParserActivity.viewerPath);
+        assertEquals("Parça ismi: part.stl", STLParserActivity.viewerPath);
 
         clickRow(list, 1 - binaryRow);
         pressPositive();

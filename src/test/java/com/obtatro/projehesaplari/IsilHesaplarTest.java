@@ -185,6 +185,9 @@ public class IsilHesaplarTest {
         assertTrue(leak.isFinishing());
         assertEquals("55.00", text(isil, R.id.sk));
         assertEquals("55.00", text(isil, R.id.topik));
+        // a second visit for the same room counts its window once
+        isil.Sizinti(null);
+        assertEquals("1", text(next(isil, Sizinti.class), R.id.el_ad3));
     }
 
     @Test

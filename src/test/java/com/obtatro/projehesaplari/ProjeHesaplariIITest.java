@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -354,13 +355,17 @@ public class ProjeHesaplariIITest {
         type(a, R.id.q1, "100");
         type(a, R.id.L1, "10");
         type(a, R.id.D1, "50");
-        assertEquals("14.089", text(a, R.id.s1));
+        assertEquals("14.206", text(a, R.id.s1));
         assertEquals(R.drawable.uygun, shownImage(a, R.id.uyg));
         type(a, R.id.D1, "35");
-        assertEquals("28.200", text(a, R.id.s1));
+        assertEquals("29.559", text(a, R.id.s1));
         assertEquals("0.977", text(a, R.id.s2));
         assertEquals(R.drawable.uygun_degildir, shownImage(a, R.id.uyg));
         assertEquals(a.getString(R.string.must_be25), text(a, R.id.hizuyari_tv));
+        // a higher pressure slows the gas: v = 353.677·Q / (D²·P)
+        type(a, R.id.p1, "1.5");
+        assertEquals("19.447", text(a, R.id.s1));
+        assertEquals(R.drawable.uygun, shownImage(a, R.id.uyg));
     }
 
     @Test
@@ -370,6 +375,9 @@ public class ProjeHesaplariIITest {
         assertEquals("200 mm", text(a, R.id.s4));
         a.findViewById(R.id.sec1).performClick();
         assertEquals(a.getString(R.string.onceL), ShadowToast.getTextOfLatestToast());
+        // filled top to bottom: L stands above v
+        ViewGroup form = (ViewGroup) a.findViewById(R.id.L1).getParent();
+        assertTrue(form.indexOfChild(a.findViewById(R.id.L1)) < form.indexOfChild(a.findViewById(R.id.V1)));
         type(a, R.id.L1, "10");
         type(a, R.id.V1, "5");
         assertEquals("283 mm", text(a, R.id.s1));
@@ -381,6 +389,10 @@ public class ProjeHesaplariIITest {
         fittings.findViewById(R.id.imageButton_dirsek).performClick();
         next(fittings, STLParserActivity.class);
         assertEquals("modeller/havalandirma/dirsek.stl", STLParserActivity.filePath);
+        STLParserActivity.sourceType = 0;
+        fittings.findViewById(R.id.imageButtongen).performClick();
+        next(fittings, STLParserActivity.class);
+        assertEquals(1, STLParserActivity.sourceType);
         type(fittings, R.id.editTextDir, "2");
         type(fittings, R.id.editTextDam, "1");
         fittings.findViewById(R.id.hesaplakapat).performClick();

@@ -89,7 +89,9 @@ public class ToleranslarTest {
         assertEquals("0.018", text(fits, IdRes.max_clearance_value));
         assertEquals("0.059", text(fits, IdRes.min_clearance_value));
         assertEquals(fits.getString(StringRes.interference_fit), text(fits, IdRes.fit_type_text));
-        assertEquals(fits.getString(StringRes.max_interference), text(fits, IdRes.max_clearance_label));
+        // 0.018 is the smallest interference, 0.059 the largest
+        assertEquals(fits.getString(StringRes.min_interference), text(fits, IdRes.max_clearance_label));
+        assertEquals(fits.getString(StringRes.max_interference), text(fits, IdRes.min_clearance_label));
     }
 
     @Test

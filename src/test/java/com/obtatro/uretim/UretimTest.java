@@ -62,10 +62,14 @@ public class UretimTest {
         type(screen, R.id.fa, "200");
         type(screen, R.id.e, "0.3");
         type(screen, R.id.x, "0.56");
+        // Fa/Fr ≤ e: P = X·Fr and Y does not apply
+        assertEquals("N/A", text(screen, R.id.y));
+        assertEquals("560.0000 N", text(screen, R.id.s1));
+        type(screen, R.id.fa, "600");
         type(screen, R.id.y, "1.5");
-        assertEquals("860.0000 N", text(screen, R.id.s1));
-        assertEquals("860.0000", text(screen, R.id.p));
-        type(screen, R.id.c, "8600");
+        assertEquals("1460.0000 N", text(screen, R.id.s1));
+        assertEquals("1460.0000", text(screen, R.id.p));
+        type(screen, R.id.c, "14600");
         assertEquals("", text(screen, R.id.s2));
         screen.rulman_tipi_sec(screen.findViewById(R.id.rt));
         pick(screen.getString(R.string.bil_rul));
@@ -138,6 +142,8 @@ public class UretimTest {
         type(screen, R.id.r, "1");
         assertEquals("2.8783 m³", text(screen, R.id.s1));
         type(screen, R.id.P, "10");
+        // the factors 200 and 400, with p in bar, take K in kp/mm²
+        assertEquals("K (kp/mm²)", ((TextView) screen.findViewById(R.id.K)).getHint().toString());
         type(screen, R.id.K, "10");
         type(screen, R.id.V, "1");
         type(screen, R.id.S, "1");

@@ -152,7 +152,7 @@ public class HidrolikMotor extends androidx.appcompat.app.AppCompatActivity {
         // is one of those guarded values, so it cannot divide by zero. Negative entries are
         // treated like blanks.
         if (torque > 0 && pressure > 0 && mecEfficiency > 0) {
-            displacement = torque * 62.8 * 100 / (pressure / mecEfficiency);
+            displacement = torque * 62.8 * 100 / (pressure * mecEfficiency);
             resultValueView.setText(Double.toString(round(displacement, 0, 0)));
             // Efficiencies are entered as percentages, so the product is scaled back by 100: 90 *
             // 95 / 100 = 85.5, shown as "85.5". Volumetric efficiency is not in this branch's
@@ -164,10 +164,10 @@ public class HidrolikMotor extends androidx.appcompat.app.AppCompatActivity {
 
 
         else if (oilFlow > 0 && speed > 0 && volEfficiency > 0) {
-            // Runs only when the torque path is incomplete. speed and volEfficiency are guarded
-            // positive, so neither division can be by zero. This path does not write totEffView,
+            // Runs only when the torque path is incomplete. speed is guarded positive, so the
+            // division cannot be by zero. This path does not write totEffView,
             // so that view keeps whatever text it held.
-            displacement2 = oilFlow / volEfficiency * 1000 / (speed * 100);
+            displacement2 = oilFlow * volEfficiency * 1000 / (speed * 100);
             resultValueView.setText(Double.toString(round(displacement2, 0, 0)));
         }
 
@@ -254,13 +254,13 @@ public class HidrolikMotor extends androidx.appcompat.app.AppCompatActivity {
             // Total efficiency must be computed before oil flow because the next formula uses it.
             // Both factors are guarded positive, so it is never 0 here.
             totEfficiency = mecEfficiency * volEfficiency / 100;
-            oilFlow = 600 * power * 100 / (pressure / totEfficiency);
+            oilFlow = 600 * power * 100 / (pressure * totEfficiency);
             resultValueView.setText(Double.toString(round(oilFlow, 0, 0)));
             totEffView.setText(Double.toString(round(totEfficiency, 1, 0)));
 
         } else {
             if (displacement > 0 && speed > 0 && volEfficiency > 0) {
-                oilFlow = displacement * speed * 100 / (1000 / volEfficiency);
+                oilFlow = displacement * speed * 100 / (1000 * volEfficiency);
                 resultValueView.setText(Double.toString(round(oilFlow, 0, 0)));
             }
             else {
@@ -340,9 +340,9 @@ public class HidrolikMotor extends androidx.appcompat.app.AppCompatActivity {
 
 
         // The flow path needs all four values positive because both efficiencies appear as
-        // divisors or factors. Otherwise the torque and speed path is tried.
+        // factors. Otherwise the torque and speed path is tried.
         if (pressure > 0 && oilFlow > 0 && volEfficiency > 0 && mecEfficiency > 0) {
-            power = pressure * oilFlow * (volEfficiency / mecEfficiency / 100) / 60000;
+            power = pressure * oilFlow * (volEfficiency * mecEfficiency / 100) / 60000;
             resultValueView.setText(Double.toString(round(power, 0, 0)));
             totEfficiency = mecEfficiency * volEfficiency/ 100;
             totEffView.setText(Double.toString(round(totEfficiency, 1, 0)));
@@ -432,16 +432,16 @@ public class HidrolikMotor extends androidx.appcompat.app.AppCompatActivity {
         double pressure2;
         double totEfficiency = 0;
 
-        // The power path needs oil flow and both efficiencies because it divides by oil flow over
+        // The power path needs oil flow and both efficiencies because it divides by oil flow times
         // the total efficiency.
         if (power > 0 && oilFlow > 0 && volEfficiency > 0 && mecEfficiency > 0) {
             totEfficiency = mecEfficiency * volEfficiency / 100;
-            pressure = 600 * power * 100 / (oilFlow / totEfficiency);
+            pressure = 600 * power * 100 / (oilFlow * totEfficiency);
             resultValueView.setText(Double.toString(round(pressure, 0, 0)));
             totEffView.setText(Double.toString(round(totEfficiency, 1, 0)));
         }
         else if (torque > 0 && displacement > 0 && mecEfficiency > 0) {
-            pressure2 = torque * 62.8 * 100 / (displacement / mecEfficiency);
+            pressure2 = torque * 62.8 * 100 / (displacement * mecEfficiency);
             resultValueView.setText(Double.toString(round(pressure2, 0, 0)));
         }
         else {
@@ -513,10 +513,10 @@ public class HidrolikMotor extends androidx.appcompat.app.AppCompatActivity {
 
         double speed;
 
-        // The flow path is tried first; volEfficiency and displacement are both divisors, so both
-        // are guarded positive.
+        // The flow path is tried first; displacement is the divisor and volEfficiency a factor, so
+        // both are guarded positive.
         if (oilFlow > 0 && displacement > 0 && volEfficiency > 0) {
-            speed = oilFlow / volEfficiency * 10 / displacement;
+            speed = oilFlow * volEfficiency * 10 / displacement;
             resultValueView.setText(Double.toString(round(speed, 0, 0)));
         } else {
             if (power > 0 && torque > 0) {
@@ -590,10 +590,10 @@ public class HidrolikMotor extends androidx.appcompat.app.AppCompatActivity {
 
         double torque;
 
-        // The pressure path needs mechanical efficiency because it divides by it. Without it, the
-        // power and speed path is used.
+        // The pressure path needs mechanical efficiency because it multiplies by it. Without it,
+        // the power and speed path is used.
         if (pressure > 0 && displacement > 0 && mecEfficiency > 0) {
-            torque = pressure * displacement / mecEfficiency / 6280;
+            torque = pressure * displacement * mecEfficiency / 6280;
             resultValueView.setText(Double.toString(round(torque, 0, 0)));
         }
 

@@ -79,7 +79,7 @@ public class fan_hesaplayici extends AppCompatActivity {
                     double n = Double.valueOf(sDevir.getText().toString());
 
                     double ns;
-                    ns = Math.sqrt(q) * n / Math.pow(h, 0);
+                    ns = Math.sqrt(q) * n / Math.pow(h, 0.75);
 
                     // These are separate ifs, not else-if. For ns above 150 and below 200, both of
                     // the last two match, and the later 0.65 wins.
@@ -157,7 +157,7 @@ public class fan_hesaplayici extends AppCompatActivity {
                     double n = Double.valueOf(sDevir.getText().toString());
 
                     double ns;
-                    ns = Math.sqrt(q) * n / Math.pow(h, 0);
+                    ns = Math.sqrt(q) * n / Math.pow(h, 0.75);
 
                     if (ns < 40) {
                         pressureCoefficient = 1.1;
@@ -223,7 +223,7 @@ public class fan_hesaplayici extends AppCompatActivity {
                     double n = Double.valueOf(sDevir.getText().toString());
 
                     double ns;
-                    ns = Math.sqrt(q) * n / Math.pow(h, 0);
+                    ns = Math.sqrt(q) * n / Math.pow(h, 0.75);
 
                     if (ns < 40) {
                         pressureCoefficient = 1.1;

@@ -110,10 +110,11 @@ public class Adetgir2 extends AppCompatActivity {
     }
 
     /**
-     * Opens the same reduction model as handleDar, but leaves sourceType as it currently stands.
+     * Opens the same reduction model as handleDar.
      */
     private void handleGen(View v) {
         if (v.getId() == R.id.imageButtongen) {
+            STLParserActivity.sourceType = 1;
             STLParserActivity.filePath = "modeller/havalandirma/reduksiyon.stl";
             STLParserActivity.fileName = "reduksiyon.stl";
             STLParserActivity.viewerPath = getString(R.string.parca_ismi) + getString(R.string.reduksiyon);

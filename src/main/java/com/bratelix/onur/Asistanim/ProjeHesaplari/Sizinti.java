@@ -628,7 +628,7 @@ public class Sizinti extends AppCompatActivity {
 
     /**
      * This passes the summed load to IsilHesaplar.temperatureFactor, converted to the unit shown
-     * by IsilHesaplar.unitLabel4. Only a converted Watt result also zeroes the totals.
+     * by IsilHesaplar.unitLabel4, and zeroes the totals.
      */
     public void sonuc_kullan(View view) {
         if (sumView.getText().equals("0")) {
@@ -651,11 +651,15 @@ public class Sizinti extends AppCompatActivity {
                 finish();
 
             }
-            // A kcal/h target takes the sum text unchanged, and this branch does not zero the
-            // IsilHesaplar totals. If unitLabel4 reads neither "Watt" nor "kcal/h", nothing is
-            // written and the screen stays open.
+            // A kcal/h target takes the sum text unchanged. If unitLabel4 reads neither "Watt"
+            // nor "kcal/h", nothing is written and the screen stays open.
             if (IsilHesaplar.unitLabel4.getText().toString().equals("kcal/h")) {
                 IsilHesaplar.temperatureFactor.setText(sumView.getText().toString());
+                IsilHesaplar.totalCcpArea = 0;
+                IsilHesaplar.totalCpArea = 0;
+                IsilHesaplar.totalTpArea = 0;
+                IsilHesaplar.totalDkArea = 0;
+                IsilHesaplar.totalBkArea = 0;
                 finish();
 
             }

@@ -75,9 +75,9 @@ public class hat2_p_buyuk50 extends androidx.appcompat.app.AppCompatActivity{
 		// 2, rho = 1, kutle = 1, Do = 1 gives 4 - 29.16 < 0. A Do of 0 with a positive kutle also
 		// ends in NaN.
 		double P1=Math.sqrt(Math.pow(hz,2)-29.16*rho*(Math.pow(kutle,1.82)/Math.pow(Do,4.82)));
-		// Equals 353.677 * kutle * P1 / Do². A kutle of 0 gives P1 = hz and dp = 0. A P1 of 0
-		// gives dp = 0 as well.
-		double dp=353.677*kutle/(Do*Do/P1);
+		// Equals 353.677 * kutle / (Do² * P1). A kutle of 0 gives P1 = hz and dp = 0. A P1 of 0
+		// gives an infinite dp.
+		double dp=353.677*kutle/(Do*Do*P1);
 	
 		// These checks run in sequence, and later ones override earlier ones. For example, dp = 0
 		// first sets the suitable image and then the transparent one.

@@ -259,10 +259,10 @@ public class RulmanSecimHesabi extends AppCompatActivity {
                                 num3 = Double.parseDouble(e.getText().toString());
 
                                 // Doubles do not throw here. Fr = 0 with Fa > 0 makes the ratio
-                                // Infinity, so this branch runs. If both are 0 the ratio is NaN,
-                                // and neither branch runs, so nothing updates. When e equals Fa/Fr
-                                // exactly, nothing updates either.
-                                if (num3 < (num2 / num1)) {
+                                // Infinity, so the second branch runs. If both are 0 the ratio is
+                                // NaN, and neither branch runs, so nothing updates. When e equals
+                                // Fa/Fr exactly, nothing updates either.
+                                if (num3 > (num2 / num1)) {
                                     y.setBackground(ContextCompat.getDrawable(mContext, R.drawable.edittextgrey));
                                     y.setText("N/A");
                                     y.setEnabled(false);
@@ -286,9 +286,9 @@ public class RulmanSecimHesabi extends AppCompatActivity {
 
                                 }
                                 // Y is editable only on this side of the ratio. For example, Fr =
-                                // 1000, Fa = 200, e = 0.3, X = 0.56 and Y = 1.5 give P = 560 + 300
-                                // = 860 N.
-                                if (num3 > (num2 / num1)) {
+                                // 1000, Fa = 600, e = 0.3, X = 0.56 and Y = 1.5 give P = 560 + 900
+                                // = 1460 N.
+                                if (num3 < (num2 / num1)) {
                                     y.setEnabled(true);
                                     y.setBackground(ContextCompat.getDrawable(mContext, R.drawable.edittext));
                                     // The "N/A" placeholder is cleared so it cannot be parsed as

@@ -15,6 +15,9 @@ public final class GeminiMain extends BaseActivity {
         super.onCreate(savedInstanceState);
         FirebaseApp.initializeApp(this);
         FirebaseApp.initializeApp(this);
+        // Runs before setContent, so the provider factory is already installed when the screen
+        // first composes.
+        GeminiMainKt.init();
         ComponentActivityKt.setContent(this, null, GeminiMainContentKt.getGeminiMainContent());
     }
 }

@@ -6,6 +6,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.google.firebase.appcheck.FirebaseAppCheck
+import com.google.firebase.appcheck.debug.DebugAppCheckProviderFactory
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
 import com.obtatro.ai.gemini.sample.feature.documentAnalysis.SummarizeRoute
 import com.obtatro.ai.gemini.sample.feature.imageedit.ImageEditScreen
 import com.obtatro.ai.gemini.sample.feature.multimodal.PhotoReasoningRoute
@@ -58,4 +61,14 @@ fun GeminiMainScreen() {
 @Composable
 private fun PreviewGeminiMain(){
     GeminiMainScreen()
+}
+
+// Installs the release App Check provider factory
+fun init() {
+    FirebaseAppCheck.getInstance().installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance())
+}
+
+// Installs the debug App Check provider factory
+private fun initDebug() {
+    FirebaseAppCheck.getInstance().installAppCheckProviderFactory(DebugAppCheckProviderFactory.getInstance())
 }

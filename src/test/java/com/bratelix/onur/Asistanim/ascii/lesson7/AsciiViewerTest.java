@@ -65,7 +65,7 @@ public class AsciiViewerTest {
         viewer.findViewById(R.id.mail).performClick();
         Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("plate.stl" + app.getString(R.string.cad_dos), send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("plate.stl CAD dosyası", send.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test
