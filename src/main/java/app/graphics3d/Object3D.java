@@ -570,18 +570,21 @@ public class Object3D implements Serializable {
 		if (!useThreadMatrices) {
 			return new Matrix4();
 		}
-		Matrix4[] arr = (Matrix4[]) threadMatrixMap.get(Thread.currentThread());
-		if (arr == null) {
-			arr = new Matrix4[3];
-			arr[0] = new Matrix4();
-			arr[1] = new Matrix4();
-			arr[2] = new Matrix4();
-			threadMatrixMap.put(Thread.currentThread(), arr);
-		}
-		// Past 50 threads the whole map is cleared, including the entry just added; the returned
-		// array stays usable and the next call makes a new one.
-		if (threadMatrixMap.size() > 50) {
-			threadMatrixMap.clear();
+		Matrix4[] arr;
+		synchronized (threadMatrixMap) {
+			arr = (Matrix4[]) threadMatrixMap.get(Thread.currentThread());
+			if (arr == null) {
+				arr = new Matrix4[3];
+				arr[0] = new Matrix4();
+				arr[1] = new Matrix4();
+				arr[2] = new Matrix4();
+				threadMatrixMap.put(Thread.currentThread(), arr);
+			}
+			// Past 50 threads the whole map is cleared, including the entry just added; the returned
+			// array stays usable and the next call makes a new one.
+			if (threadMatrixMap.size() > 50) {
+				threadMatrixMap.clear();
+			}
 		}
 		arr[index].setIdentity();
 		return arr[index];
@@ -1063,7 +1066,7 @@ public class Object3D implements Serializable {
 		int i1 = meshRef.pendingCount;
 		// Three more slots must fit strictly below capacity: with 308 slots, pendingCount may be
 		// at most 304.
-		if (i1 + 3 < meshRef.capacity) {
+		if (i1 + 3 < meshRef.capacity && meshRef.faceCount < textureIndices.length) {
 			int faceIdx = meshRef.faceCount;
 			int resolvedIdx1 = -1;
 			if (!externalIndices) {
