@@ -33,9 +33,13 @@ public class AlanFragment extends Fragment {
                 Toast.makeText(getContext(), R.string.deger_giriniz, Toast.LENGTH_SHORT).show();
                 return;
             }
-            double area = Double.parseDouble(a.getText().toString()) * Double.parseDouble(b.getText().toString());
-            alan.setText(format.format(area));
-            hacim.setText(h.getText().toString().isEmpty() ? "-" : format.format(area * Double.parseDouble(h.getText().toString())));
+            try {
+                double area = Double.parseDouble(a.getText().toString()) * Double.parseDouble(b.getText().toString());
+                alan.setText(format.format(area));
+                hacim.setText(h.getText().toString().isEmpty() ? "-" : format.format(area * Double.parseDouble(h.getText().toString())));
+            } catch (NumberFormatException e) {
+                Toast.makeText(getContext(), R.string.deger_giriniz, Toast.LENGTH_SHORT).show();
+            }
         });
         return view;
     }
