@@ -510,7 +510,7 @@ public class QRScanner extends AppCompatActivity implements BarcodeListener {
 
     private void onHideListClicked(View v) {
 
-        listPanel.setVisibility(View.GONE);
+        hideListPanel();
     }
 
     private void onResultsClicked(View v) {
@@ -543,7 +543,7 @@ public class QRScanner extends AppCompatActivity implements BarcodeListener {
             String textData = holder.resultText.getText().toString();
 
             if (textData.contains("www.") && !textData.contains("http")) {
-                textData = textData.replace("www.", "https://");
+                textData = textData.replace("www.", "https://www.");
             }
 
             if (textData.contains("www.") || textData.contains("http")) {
