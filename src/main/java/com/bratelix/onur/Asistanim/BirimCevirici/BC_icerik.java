@@ -176,7 +176,7 @@ public void onCreate(Bundle savedInstanceState) {
 	// Giriş değeri değiştikçe yeniden hesapla
 
 	inputField.setImeOptions(EditorInfo.IME_ACTION_DONE);
-	// Recomputes on every keystroke; convertValues skips empty input and a lone sign or dot.
+	// Recomputes on every keystroke; convertValues skips empty input and a lone sign or decimal separator.
 	inputField.addTextChangedListener(new TextWatcher() {
 		public void afterTextChanged(Editable s) {
 		}
@@ -270,7 +270,9 @@ public void onCreate(Bundle savedInstanceState) {
 				&& (!inputField.getText().toString().equals("."))
 				&& (!inputField.getText().toString().equals("-"))
 				&& (!inputField.getText().toString().equals("-."))
-				&& (!inputField.getText().toString().equals("+"))) {
+				&& (!inputField.getText().toString().equals("+"))
+				&& (!inputField.getText().toString().equals(","))
+				&& (!inputField.getText().toString().equals("-,"))) {
 			// Seçilen kategorideki her birim için
 			for (int i = 0; i < unitCounts[unitCategory]; i++) {
 				// Çevrimi yapmak için giriş değerini orana çevir
@@ -355,14 +357,20 @@ public void onCreate(Bundle savedInstanceState) {
 					DecimalFormat formatter =
 							(DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
 					formatter.applyPattern(decimalPattern);
-					// setMinimumFractionDigits raises the maximum when needed, so F3 shows the
-					// chosen digits even if decimalPattern has fewer.
-					if (decimalsView.getText().toString().equals(decimals2Option))
+					// Minimum and maximum are both set, so F3 shows exactly the chosen digits
+					// whatever decimalPattern holds.
+					if (decimalsView.getText().toString().equals(decimals2Option)) {
+						formatter.setMaximumFractionDigits(2);
 						formatter.setMinimumFractionDigits(2);
-					if (decimalsView.getText().toString().equals(decimals4Option))
+					}
+					if (decimalsView.getText().toString().equals(decimals4Option)) {
+						formatter.setMaximumFractionDigits(4);
 						formatter.setMinimumFractionDigits(4);
-					if (decimalsView.getText().toString().equals(decimals6Option))
+					}
+					if (decimalsView.getText().toString().equals(decimals6Option)) {
+						formatter.setMaximumFractionDigits(6);
 						formatter.setMinimumFractionDigits(6);
+					}
 					convertedValues[i] = formatter.format(convertedValue);
 				}
 			}
@@ -405,8 +413,9 @@ public void onCreate(Bundle savedInstanceState) {
 		resultsMenu.show();
 		// Menü öğesine tıklandığında ne yapacağı
 		resultsMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
-			// Copies the tapped row reduced by the regex below, with commas turned into dots. The
-			// toast shows the text before that replacement.
+			// Copies the tapped row reduced by the regex below. Every format shows decimals, so the
+			// last separator is the decimal one: earlier (grouping) separators are dropped and a
+			// decimal comma becomes a dot. The toast shows the text before that replacement.
 			public boolean onMenuItemClick(MenuItem item) {
 				// Panoya erişim için bir referans oluştur
 				ClipboardManager clipboard =
@@ -414,7 +423,8 @@ public void onCreate(Bundle savedInstanceState) {
 				// Eğer Degerler kopyalanacak ise regex sayesinde sadece sayı virgül noktalama işaretlerini koru
 				String valueWithSymbol = item.getTitle().toString().replaceAll("[^0-9[-+],.]", "");
 				// Koruduğun değerleri düz metin olarak hazırla
-				ClipData clip = ClipData.newPlainText("", valueWithSymbol.replace(",", "."));
+				String clipText = valueWithSymbol.replaceAll("[.,](?=.*[.,])", "");
+				ClipData clip = ClipData.newPlainText("", clipText.replace(",", "."));
 				// Panoya kopyala
 				clipboard.setPrimaryClip(clip);
 				// Değerleri Toast nesnesine göm
