@@ -20,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.obtatro.MainActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -36,6 +37,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
     private void showNotification(RemoteMessage.Notification notification, Map data) {
 
+        String title = notification != null ? notification.getTitle() : null;
+        String body = notification != null ? notification.getBody() : null;
+
         Bundle bundle = new Bundle();
         // When the message has no "picture" entry, a null value is stored in the bundle.
         bundle.putString("picture", (String) data.get("picture"));
@@ -49,11 +53,11 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
         // PendingIntent, and each call replaces its extras.
-        PendingIntent intentNotification = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), flag);
+        PendingIntent intentNotification = PendingIntent.getActivity(this, 0, intent, flag);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
-                .setContentTitle(notification.getTitle())
-                .setContentText(notification.getBody())
+                .setContentTitle(title)
+                .setContentText(body)
                 .setAutoCancel(true)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setContentIntent(intentNotification)
@@ -73,8 +77,14 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             // A missing or empty "picture" skips the download entirely.
             if (picture != null && !"".equals(picture)) {
                 URL url = new URL(picture);
-                Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigPicture).setSummaryText(notification.getBody()));
+                InputStream in = url.openConnection().getInputStream();
+                Bitmap bigPicture;
+                try {
+                    bigPicture = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
+                notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigPicture).setSummaryText(body));
             }
         } catch (IOException e) {
             e.printStackTrace();
