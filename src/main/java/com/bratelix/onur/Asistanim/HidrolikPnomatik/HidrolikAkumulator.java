@@ -180,7 +180,8 @@ public class HidrolikAkumulator extends AppCompatActivity {
 
         // The ordering checks above run first, so an empty precharge (0) passes them and is only
         // caught here.
-        if (maxPressure <= 0.0 || minPressure <= 0.0 || prechargePressure <= 0.0 || desiredVolume <= 0.0) {
+        if (maxPressure <= 0.0 || minPressure <= 0.0 || prechargePressure <= 0.0 || desiredVolume <= 0.0
+                || maxPressure == minPressure) {
             showAlert("Uyar\u0131", warning);
         } else {
             // Example: max 200, min 100, precharge 90, desired 9, ratio 1.4. Gas volume is
@@ -389,7 +390,7 @@ public class HidrolikAkumulator extends AppCompatActivity {
             Pdf_yarat.resultNames = getString(R.string.aku_sonucparams_pdf);
             // Six unit entries separated by blank lines, one for each line of pdf_girdiler below
             // and in the same order.
-            Pdf_yarat.paramUnits = "bar\n\nbar\n\nbar\n\nL\n\nkg/L\n\nL";
+            Pdf_yarat.paramUnits = "bar\n\nbar\n\nbar\n\nL\n\n\n\nL";
             Pdf_yarat.resultHeader1 = "";
             Pdf_yarat.resultHeader2 = "";
             Pdf_yarat.resultHeader3 = "";
