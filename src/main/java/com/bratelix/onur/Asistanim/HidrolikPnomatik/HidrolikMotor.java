@@ -936,8 +936,8 @@ public class HidrolikMotor extends androidx.appcompat.app.AppCompatActivity {
     public void showDialog(String message, String title) {
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(hostContext);
-        builder.setTitle(message)
-                .setMessage(title)
+        builder.setTitle(title)
+                .setMessage(message)
                 .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int id) {
                         dialog.cancel();
