@@ -205,7 +205,7 @@ public class HidrolikPiston extends AppCompatActivity {
                 String textString = txtPiston.getText().toString();
                 int length = textString.length();
                 // The rod watcher checks only once a piston diameter is present. The piston
-                // watcher always checks, and checkDiameters then ignores zeros anyway.
+                // watcher never warns and only clears the rod colour.
                 if (length != 0) {
                     checkDiameters();
                 }
@@ -223,7 +223,15 @@ public class HidrolikPiston extends AppCompatActivity {
         pistonTextBox.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
-                checkDiameters();
+                // The piston is typed digit by digit, so a partial value is not compared for a
+                // warning here; calculate() runs the full check. The rod colour is cleared once
+                // the rod is smaller.
+                String pt = s.toString();
+                String rt = rodField.getText().toString();
+                if (!pt.equals("") && !pt.equals(".") && !rt.equals("") && !rt.equals(".")
+                        && Double.valueOf(rt) < Double.valueOf(pt)) {
+                    rodField.setTextColor(Color.BLACK);
+                }
             }
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -295,10 +303,10 @@ public class HidrolikPiston extends AppCompatActivity {
 
         checkDiameters();
 
-        // This returns before the blank-field warning and leaves earlier results on screen. The
-        // diameter warning comes only from checkDiameters, which reads the text fields. In spinner
-        // mode those fields are empty, so it stays silent.
-        if (piston <= rod) {
+        // This returns only when a piston diameter is given and the rod is not smaller, in which
+        // case checkDiameters has already warned. A missing piston falls through to the
+        // blank-field warning below. In spinner mode the piston is always larger.
+        if (piston > 0 && piston <= rod) {
             return;
         }
 
