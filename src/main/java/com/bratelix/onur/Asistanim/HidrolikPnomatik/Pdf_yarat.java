@@ -147,10 +147,16 @@ public class Pdf_yarat extends AppCompatActivity {
         // fileName starts with "/", so plain concatenation with directoryPath forms the path.
         pdfFile = new File(directoryPath+fileName);
         try {
-            document.writeTo(new FileOutputStream(pdfFile));
+            try (FileOutputStream out = new FileOutputStream(pdfFile)) {
+                document.writeTo(out);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, this.getString(R.string.hata2)+e.toString(), Toast.LENGTH_LONG).show();
+            document.close();
+            return;
         }
+        document.close();
 
         // PDF DOSYASINI AÇ
         new PdfOpener().openPdf(this, pdfFile);
@@ -210,7 +216,9 @@ public class Pdf_yarat extends AppCompatActivity {
         document.finishPage(page);
         pdfFile = new File(directoryPath+fileName);
         try {
-            document.writeTo(new FileOutputStream(pdfFile));
+            try (FileOutputStream out = new FileOutputStream(pdfFile)) {
+                document.writeTo(out);
+            }
             // The email is only sent if the file was written without an IOException.
             sendEmailWithPdf();
         } catch (IOException e) {
@@ -345,7 +353,7 @@ public class Pdf_yarat extends AppCompatActivity {
 }
 
     @Override
-    public void onDestroy() {super.onDestroy();Runtime.getRuntime().gc();}
+    public void onDestroy() {super.onDestroy();pathTextView = null;Runtime.getRuntime().gc();}
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
