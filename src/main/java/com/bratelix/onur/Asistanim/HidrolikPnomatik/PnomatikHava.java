@@ -243,8 +243,7 @@ public class PnomatikHava extends AppCompatActivity {
                 int ptlen = pt.length();
 
                 // With an empty piston field there is nothing to compare against, so the check is
-                // skipped. The piston watcher has no such guard because validateDiameters already
-                // treats empty as zero.
+                // skipped. The piston watcher never warns and only clears the rod colour.
                 if (ptlen != 0) {
 
                     validateDiameters();
@@ -261,7 +260,15 @@ public class PnomatikHava extends AppCompatActivity {
         txtPiston.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
 
-                validateDiameters();
+                // The piston is typed digit by digit, so a partial value is not compared for a
+                // warning here; calculate() runs the full check. The rod colour is cleared once
+                // the rod is smaller.
+                String pt = s.toString();
+                String rt = rodInput.getText().toString();
+                if (!pt.equals("") && !pt.equals(".") && !rt.equals("") && !rt.equals(".")
+                        && Double.valueOf(rt) < Double.valueOf(pt)) {
+                    rodInput.setTextColor(Color.BLACK);
+                }
             }
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -304,7 +311,7 @@ public class PnomatikHava extends AppCompatActivity {
         }
 
         // Warns only when both values are nonzero. Entering rod 20 before piston 16 is typed
-        // therefore stays silent until the piston is given.
+        // therefore stays silent until the rod is edited again or calculate runs.
         if (rodValue >= pistonValue && rodValue != 0 && pistonValue != 0) {
             showMessage(getString(R.string.uyari), getString(R.string.kolc_pc));
             rod.setTextColor(Color.RED);
@@ -389,9 +396,9 @@ public class PnomatikHava extends AppCompatActivity {
         // warning can only come from manual entries.
         validateDiameters();
 
-        // Runs before the missing-data check. With both manual diameters empty (0 <= 0), calculate
-        // returns without any message.
-        if (piston <= rod) {
+        // Runs before the missing-data check. It returns only when a piston is given and the rod is
+        // not smaller; a missing piston falls through to the warning below.
+        if (piston > 0 && piston <= rod) {
             return;
         }
 
