@@ -97,10 +97,13 @@ public class PnomatikKuvvet extends AppCompatActivity {
         // when the calculation is then skipped.
         validateRodDiameter();
 
-        // Also returns with no dialog when both manual diameters are empty, since 0 <= 0; only a
-        // valid piston larger than the rod reaches the checks below.
-        if (d_piston <= d_rod)
+        // Returns only when a piston is given and the rod is not smaller; a missing piston falls
+        // through to the blank-field dialog below.
+        if (d_piston > 0 && d_piston <= d_rod) {
+            pistonAreaText.setText("");
+            pistonVolumeText.setText("");
             return;
+        }
 
         if (d_p <= 0 || d_piston <= 0 || d_rod <= 0)
             showDialog(ERROR_TITLE, ERROR_MESSAGE);
@@ -324,7 +327,7 @@ public class PnomatikKuvvet extends AppCompatActivity {
                 EditText piston = findViewById(R.id.txtPiston);
                 String pistonInputText = piston.getText().toString();
                 // A rod edit is checked only once a piston value exists. Piston edits, below,
-                // always trigger the check.
+                // only clear the rod colour.
                 if (pistonInputText.length() != 0)
                     validateRodDiameter();
             }
@@ -339,7 +342,15 @@ public class PnomatikKuvvet extends AppCompatActivity {
         EditText piston = (EditText) findViewById(R.id.txtPiston);
         piston.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
-                validateRodDiameter();
+                // The piston is typed digit by digit, so a partial value is not compared for a
+                // warning here; calculate() runs the full check. The rod colour is cleared once
+                // the rod is smaller.
+                String pt = s.toString();
+                String rt = rodColorInput.getText().toString();
+                if (!pt.equals("") && !pt.equals(".") && !rt.equals("") && !rt.equals(".")
+                        && Double.valueOf(rt) < Double.valueOf(pt)) {
+                    rodColorInput.setTextColor(Color.BLACK);
+                }
             }
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
