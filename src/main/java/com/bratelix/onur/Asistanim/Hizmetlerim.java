@@ -137,6 +137,7 @@ public class Hizmetlerim extends AppCompatActivity {
      */
     int checkInterval = 10000;
     Runnable connectivityRunnable;
+    private Timer clockTimer;
 
     @Override
 
@@ -189,7 +190,8 @@ public class Hizmetlerim extends AppCompatActivity {
 
         // Refreshes the clock text every 1000 ms, starting at once. runOnUiThread moves the view
         // write from the Timer thread to the main thread.
-        new Timer().schedule(new TimerTask() {
+        clockTimer = new Timer();
+        clockTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(() -> {
@@ -398,7 +400,7 @@ public class Hizmetlerim extends AppCompatActivity {
         // Both icons show the offline state until the first probe reports.
         connectionIcon1.setImageDrawable(gifOffline);
         connectionIcon2.setImageDrawable(gifNoConnection);
-        // First probe runs now; onStart schedules the repeats.
+        // First probe runs now; onResume schedules the repeats.
         new ConnectivityCheckTask().execute();
 
         robotImage.setOnLongClickListener(new View.OnLongClickListener() {
@@ -441,12 +443,25 @@ public class Hizmetlerim extends AppCompatActivity {
     //MAIN CODE END//
 
     @Override
+    protected void onDestroy() {
+        if (clockTimer != null) {
+            clockTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         // Removes only the pending repeat. A probe already running still finishes and updates the
-        // icons. Probing restarts only in the next onStart, so a pause and resume without a stop
-        // leaves it off.
+        // icons. onResume posts it again.
         handler.removeCallbacks(connectivityRunnable);
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        handler.postDelayed(connectivityRunnable, checkInterval);
     }
 
     @Override
@@ -464,7 +479,6 @@ public class Hizmetlerim extends AppCompatActivity {
                 handler.postDelayed(this, checkInterval);
             }
         };
-        handler.postDelayed(connectivityRunnable, checkInterval);
         super.onStart();
     }
 
@@ -500,10 +514,10 @@ public class Hizmetlerim extends AppCompatActivity {
                 // closed; no data is sent. Any IOException, including the 10000 ms timeout,
                 // reports offline. The timeout equals checkInterval, so a slow probe can overlap
                 // the next one.
-                Socket socket = new Socket();
-                SocketAddress address = new InetSocketAddress("8.8.8.8", 53);
-                socket.connect(address, 10000);
-                socket.close();
+                try (Socket socket = new Socket()) {
+                    SocketAddress address = new InetSocketAddress("8.8.8.8", 53);
+                    socket.connect(address, 10000);
+                }
                 return true;
             } catch (IOException e) {
                 return false;
@@ -574,13 +588,15 @@ public class Hizmetlerim extends AppCompatActivity {
     }
 
     /**
-     * Deletes the model folder under the shared external storage root, the path onCreate uses
-     * below Android 10. The task goes to the background before this activity finishes.
+     * Deletes the model folder at the path onCreate uses (app-specific from Android 10, the shared
+     * external storage root below). The task goes to the background before this activity finishes.
      */
     private void clearDataAndExit(View v) {
         infoPopup.dismiss();
 
-        String dirPath = Environment.getExternalStorageDirectory().toString() + getString(R.string.model_yol);
+        String dirPath = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? Objects.requireNonNull(getExternalFilesDir(null)).getAbsolutePath()
+                : Environment.getExternalStorageDirectory().toString()) + getString(R.string.model_yol);
         File dir = new File(dirPath);
         deleteRecursively(dir);
 
