@@ -15,6 +15,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
 
 	public android.widget.ImageView splashImage;
 	android.content.Context context;
+	private Thread waitThread;
 
 	/**
 	 * Runs on a background thread, so the 2 s sleep doesn't block the UI. If interrupted, the home
@@ -60,13 +61,17 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
 		catch(IOException e)  { 
 		}
 		splashImage.setImageDrawable(anim);
-		new Thread(this::waitAndOpenHome).start();
+		waitThread = new Thread(this::waitAndOpenHome);
+		waitThread.start();
 		
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (waitThread != null) {
+			waitThread.interrupt();
+		}
 		Runtime.getRuntime().gc();
 	}
 }
