@@ -302,8 +302,8 @@ public class Plakacivata extends androidx.appcompat.app.AppCompatActivity
             }
 
 
-                    // All 20 rows are read and written, not just the count chosen in sec1.
-                    for (int sz = 0; sz < 20; sz++) {
+                    // Only the count chosen in sec1 is read; hidden rows stay 0. All 20 rows are written.
+                    for (int sz = 0; sz < Integer.parseInt(sec1.getText().toString()); sz++) {
 
                         // The arrays are new on every call, so a field holding only "." passes
                         // none of the checks below and counts as 0.
@@ -324,7 +324,7 @@ public class Plakacivata extends androidx.appcompat.app.AppCompatActivity
                     }
 
                     for (int sz2 = 0; sz2 < 20; sz2++) {
-                        // Σ m·k² over all 20 rows. It is the same value on every pass.
+                        // Σ m·k² over all 20 rows, hidden rows being 0. It is the same value on every pass.
                         double abcd = fnr[0]+fnr[1]+fnr[2]+fnr[3]+fnr[4]+fnr[5]+fnr[6]+fnr[7]+fnr[8]+fnr[9]+fnr[10]+fnr[11]
                                 +fnr[12]+fnr[13]+fnr[14]+fnr[15]+fnr[16]+fnr[17]+fnr[18]+fnr[19];
                       // Row sz2's share of the moment is ma·M / Σ(mm·ma²), divided by mm. Example:
@@ -336,8 +336,8 @@ public class Plakacivata extends androidx.appcompat.app.AppCompatActivity
                       double amd = mm[0]+mm[1]+mm[2]+mm[3]+mm[4]+mm[5]+mm[6]+mm[7]+mm[8]+mm[9]+mm[10]+mm[11]
                               +mm[12]+mm[13]+mm[14]+mm[15]+mm[16]+mm[17]+mm[18]+mm[19];
 
-                        // The force is spread over abc times the sum of every m field, including
-                        // rows hidden by sec1.
+                        // The force is spread over abc times the sum of the m fields of the rows
+                        // shown by sec1.
                         kesme2 = Math.pow(da2 / abc / amd, 2);
                         kesme = kesme2*3;
                         // Combines rbn with three times the squared shear term: sqrt(rbn² + 3·τ²),
@@ -400,7 +400,7 @@ public class Plakacivata extends androidx.appcompat.app.AppCompatActivity
                 sec1.setText(item.toString());
 
                 // Shows rows 0..n−1 and hides the rest. Picking 20 skips the hiding loop. A count
-                // change does not trigger recalculate.
+                // change triggers recalculate.
                 for (int i = 0; i < Integer.parseInt(item.toString()); i++)
                 {
                     bg[i].setVisibility(View.VISIBLE);
@@ -412,6 +412,8 @@ public class Plakacivata extends androidx.appcompat.app.AppCompatActivity
                         bg[i].setVisibility(View.INVISIBLE);
                     }
                 }
+
+                recalculate();
 
                 return true;
             }
