@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -84,7 +85,9 @@ public class STLDosyalari extends AppCompatActivity {
                 renameRecursive(child);
             }
         }
-        target.renameTo(renameTarget);
+        if (!target.renameTo(renameTarget)) {
+            throw new IllegalStateException();
+        }
     }
 
     /**
@@ -110,10 +113,9 @@ public class STLDosyalari extends AppCompatActivity {
      */
     public static String readFileText(String fileName) throws IOException {
         File file = new File(fileName);
-        InputStream is = new FileInputStream(file);
-        String result = readStream(is);
-        is.close();
-        return result;
+        try (InputStream is = new FileInputStream(file)) {
+            return readStream(is);
+        }
     }
 
     private void openAsciiViewer(DialogInterface dialog, int i) {
@@ -166,12 +168,16 @@ public class STLDosyalari extends AppCompatActivity {
         // An empty name shows a toast and reopens the same dialog view with its text kept.
         newName = nameInput.getText().toString();
         if (!newName.equals("")) {
-            fileAdapter.remove(selectedFile);
             // Every ".stl" in the typed name is removed and one is appended. "part" and "part.stl"
             // both give "part.stl", and "a.stl.stl" gives "a.stl".
             renameTarget = new File(selectedFile.getAbsolutePath().replace(selectedFile.getName(), "") + newName.replace(".stl", "") + ".stl");
+            if (renameTarget.exists() && !renameTarget.equals(selectedFile)) {
+                Toast.makeText(STLDosyalari.this, R.string.rootsuz2, Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
                 renameRecursive(selectedFile);
+                fileAdapter.remove(selectedFile);
                 refreshFileList();
             } catch (Exception ex) {
 
@@ -246,6 +252,7 @@ public class STLDosyalari extends AppCompatActivity {
     }
 
     public void refreshFileList() {
+        stlFiles.clear();
         // Common mount points of removable SD cards
         String[] possibleExternalDirNames = {
                 "ext_card",
@@ -276,7 +283,9 @@ public class STLDosyalari extends AppCompatActivity {
             appDir = new File(Objects.requireNonNull(getExternalFilesDir(null)).getAbsolutePath());
         } else appDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
 
-        scanStlFiles(appDir);
+        if (!appDir.equals(rootDir)) {
+            scanStlFiles(appDir);
+        }
         listView = (ListView) findViewById(R.id.lv_stl);
 
         listView.setAdapter(fileAdapter);
@@ -389,12 +398,21 @@ public class STLDosyalari extends AppCompatActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            refreshFileList();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         finish();
     }
 
     @Override
     public void onDestroy() {
+        nameInput = null;
         super.onDestroy();
         Runtime.getRuntime().gc();
     }
