@@ -63,4 +63,10 @@ public class LiveCamsActivity extends AppCompatActivity {
         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        playerView.release();
+        super.onDestroy();
+    }
 }
