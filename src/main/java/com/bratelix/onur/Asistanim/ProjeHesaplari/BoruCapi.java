@@ -318,8 +318,8 @@ public  class BoruCapi extends AppCompatActivity {
             }
 
             public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
-                // Same velocity formula as in the debi watcher, run when the diameter changes
-                // instead of the flow.
+                // Same velocity and loss formulas as in the debi watcher, run when the diameter
+                // changes instead of the flow.
                 if ((debi.getText().toString().equals("")) || (debi.getText().toString().equals("."))) {
                 } else {
                     if (!(hidrocap.getText().toString().equals("-"))) {
@@ -330,6 +330,13 @@ public  class BoruCapi extends AppCompatActivity {
                         Double hizz = debidouble * 4 / (Math.pow(anmacapdouble2, 2) * 3.14159 * 600 * Math.pow(10, -4));
 
                         hiz.setText(num.format(hizz) + " m/sn");
+
+                        if (!(borutip.getText().toString().equals(selectPrompt)) && !(teorik.getText().toString().equals("0 m"))) {
+                            Double headBoyuu = Double.valueOf(teorik.getText().toString().replace(",", ".").replace(" m", ""));
+                            Double kayipp = (Math.pow(debidouble, 1.85) * 6.05 / Math.pow(hazenWilliamsC, 1.85)
+                                    / Math.pow(anmacapdouble2, 4.87)) * Math.pow(10, 5) * headBoyuu * 102.04 / 9.81;
+                            kayip.setText(num2.format(kayipp) + emptyMessage);
+                        }
 
                     }
                 }
@@ -350,15 +357,15 @@ public  class BoruCapi extends AppCompatActivity {
 
                 public void onTextChanged(final CharSequence s, final int start, final int before,
                         final int count) {
-                    // Clearing a box returns here without touching its stored length, so its last
-                    // value stays in totalEquivLength.
+                    // Clearing a box is handled as a count of 0, so its stored length drops out of
+                    // totalEquivLength.
                     if (s.length() == 0) {
-
+                        onTextChanged("0", start, before, count);
                     } else {
                         // Counts are ignored until a size is picked. The check on borucap's text
                         // stands for that; until then every equivFactor is still 0.
                         if (!(borucap.getText().toString().equals(selectPrompt))) {
-                            if (editTexts[index].getText().toString().length() > 0) {
+                            if (s.length() > 0) {
 
                                 // The factors and lengths arrays are rebuilt from the fields on
                                 // every keystroke. The equivFactor and equivLength fields hold the
@@ -366,7 +373,7 @@ public  class BoruCapi extends AppCompatActivity {
                                 factors = new double[] { equivFactor1, equivFactor2, equivFactor3, equivFactor4, equivFactor5,
                                         equivFactor6, equivFactor7, equivFactor8, equivFactor9, equivFactor10, equivFactor11,
                                         equivFactor12 };
-                                inputValue = Double.valueOf(editTexts[index].getText().toString());
+                                inputValue = Double.valueOf(s.toString());
                                 lengths = new double[] { equivLength1, equivLength2, equivLength3, equivLength4, equivLength5, equivLength6,
                                         equivLength7, equivLength8, equivLength9, equivLength10, equivLength11, equivLength12 };
 
