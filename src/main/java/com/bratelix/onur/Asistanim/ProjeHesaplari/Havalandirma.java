@@ -309,6 +309,12 @@ public class Havalandirma extends AppCompatActivity {
     }
 
     public void onDestroy() {
+        if (velocityInput == findViewById(R.id.V1)) {
+            velocityInput = null;
+            lengthInput = null;
+            frictionLossView = null;
+            totalLossView = null;
+        }
         super.onDestroy();
 
         Runtime.getRuntime().gc();
