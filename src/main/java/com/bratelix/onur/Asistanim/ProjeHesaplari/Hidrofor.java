@@ -36,6 +36,7 @@ public class Hidrofor extends AppCompatActivity {
     private TextView sb, K, Vd, Do, Qmax, dP, Qp, Vn, Ph, Pmin, Pmax, z;
     private double consumptionFactor = 0;
     private Double zFactor = 0.0;
+    private boolean qpWatcherAdded = false;
 
     public void Sb_sec(View v) {
         final PopupMenu popupMenu = new PopupMenu(Hidrofor.this, v);
@@ -138,6 +139,8 @@ public class Hidrofor extends AppCompatActivity {
         });
 
         // Recomputes Vn whenever Qp changes, provided all three height fields hold numbers.
+        if (!qpWatcherAdded) {
+        qpWatcherAdded = true;
         Qp.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -167,6 +170,7 @@ public class Hidrofor extends AppCompatActivity {
 
             }
         });
+        }
     }
 
     public void birimcevirici(View view) {
