@@ -1116,14 +1116,15 @@ public class IsilHesaplar extends AppCompatActivity {
 		// Primitive values are copied into this array, so writes to rowValues[count] do not change
 		// the static rowValue fields.
 		double[] rowValues = {rowValue1, rowValue2, rowValue3, rowValue4, rowValue5, rowValue6, rowValue7, rowValue8, rowValue9, rowValue10, rowValue11, rowValue12};
+		totalCcpArea = 0; totalCpArea = 0; totalTpArea = 0; totalDkArea = 0; totalBkArea = 0;
 		for (int count = 0;count<12;count++) {
 			// A row counts only when an area is entered and its code is Ccp, Cp, Tp, Dk or Bk;
 			// non-positive areas are ignored. The area text must parse as a number.
 			if (areaInputs[count].getText().toString().length()>0) {
 				if (sectionLabels[count].getText().toString().equals(labelCcp)) {
 					rowValues[count] = Double.valueOf(areaInputs[count].getText().toString());
-					// The totals are static and this method only adds to them. They carry over
-					// from earlier calls and from earlier instances in the same process.
+					// The totals are static. This method clears them first and then adds to them,
+					// so nothing carries over from earlier calls or instances.
 					if (rowValues[count] > 0) totalCcpArea = totalCcpArea + rowValues[count];
 				}
 				if (sectionLabels[count].getText().toString().equals(labelCp)) {
@@ -1230,22 +1231,22 @@ public class IsilHesaplar extends AppCompatActivity {
 				}
 			}
 		}
-		// Pdf_yarat_isi fields are static. When a value is skipped, the field keeps whatever an
-		// earlier report set.
-		if (!combinedValue.getText().toString().equals(selectText)) Pdf_yarat_isi.topValueA =  combinedValue.getText().toString();
-		if (!coefficientValue.getText().toString().equals(selectText)) Pdf_yarat_isi.topValueB =  coefficientValue.getText().toString();
-		if (!orientationValue.getText().toString().equals(selectText)) Pdf_yarat_isi.topValueC =  orientationValue.getText().toString();
-		if (!totalFactor.getText().toString().equals("0")) Pdf_yarat_isi.topValueD =  totalFactor.getText().toString();
-		if (!areaOutput.getText().toString().equals("0")) Pdf_yarat_isi.topValueE =  areaOutput.getText().toString();
+		// Pdf_yarat_isi fields are static. When a value is skipped, the field is set to an empty
+		// string.
+		if (!combinedValue.getText().toString().equals(selectText)) Pdf_yarat_isi.topValueA =  combinedValue.getText().toString(); else Pdf_yarat_isi.topValueA = "";
+		if (!coefficientValue.getText().toString().equals(selectText)) Pdf_yarat_isi.topValueB =  coefficientValue.getText().toString(); else Pdf_yarat_isi.topValueB = "";
+		if (!orientationValue.getText().toString().equals(selectText)) Pdf_yarat_isi.topValueC =  orientationValue.getText().toString(); else Pdf_yarat_isi.topValueC = "";
+		if (!totalFactor.getText().toString().equals("0")) Pdf_yarat_isi.topValueD =  totalFactor.getText().toString(); else Pdf_yarat_isi.topValueD = "";
+		if (!areaOutput.getText().toString().equals("0")) Pdf_yarat_isi.topValueE =  areaOutput.getText().toString(); else Pdf_yarat_isi.topValueE = "";
 		// Amounts carry the current power unit from unitLabel1.
-		if (!areaInput.getText().toString().equals("0")) Pdf_yarat_isi.projectName =  areaInput.getText().toString()+" "+unitLabel1.getText().toString();
-		if (!increaseValue.getText().toString().equals("0")) Pdf_yarat_isi.calculationMethod =  increaseValue.getText().toString()+" "+unitLabel1.getText().toString();
+		if (!areaInput.getText().toString().equals("0")) Pdf_yarat_isi.projectName =  areaInput.getText().toString()+" "+unitLabel1.getText().toString(); else Pdf_yarat_isi.projectName = "";
+		if (!increaseValue.getText().toString().equals("0")) Pdf_yarat_isi.calculationMethod =  increaseValue.getText().toString()+" "+unitLabel1.getText().toString(); else Pdf_yarat_isi.calculationMethod = "";
 		// temperatureFactor and totalSum are parsed without any check and must hold numbers; zero
 		// values are left out of the report.
 		double columnValue3 = (Double.valueOf(temperatureFactor.getText().toString().replace(",", ".")));
 		double columnValue4 =(Double.valueOf(totalSum.getText().toString().replace(",", ".")));
-		if (columnValue3 != 0) Pdf_yarat_isi.reviewerName =  temperatureFactor.getText().toString()+ " "+unitLabel1.getText().toString();
-		if (columnValue4 != 0) Pdf_yarat_isi.resultValue =  totalSum.getText().toString()+ " "+unitLabel1.getText().toString();
+		if (columnValue3 != 0) Pdf_yarat_isi.reviewerName =  temperatureFactor.getText().toString()+ " "+unitLabel1.getText().toString(); else Pdf_yarat_isi.reviewerName = "";
+		if (columnValue4 != 0) Pdf_yarat_isi.resultValue =  totalSum.getText().toString()+ " "+unitLabel1.getText().toString(); else Pdf_yarat_isi.resultValue = "";
 		
 		
 		Pdf_yarat_isi.dateFilePrefix = getString(R.string.ik_dyol) ;
