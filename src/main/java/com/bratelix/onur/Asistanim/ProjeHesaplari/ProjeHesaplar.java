@@ -91,6 +91,9 @@ public class ProjeHesaplar extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             Intent i2 = new Intent(ProjeHesaplar.this, IsilHesaplar.class);
             startActivity(i2);
         }
