@@ -36,6 +36,7 @@ public class SirkulasyonPompasi extends AppCompatActivity {
     private int v = 0;
     private int scale = 1;
     private int loop = 0;
+    private Timer timer;
 
 
     public String right_radiat;
@@ -126,7 +127,10 @@ public class SirkulasyonPompasi extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(final Editable s) {
-                Timer timer = new Timer();
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -267,6 +271,9 @@ public class SirkulasyonPompasi extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         Runtime.getRuntime().gc();
 
     }
