@@ -353,7 +353,7 @@ public class Sizinti extends AppCompatActivity {
                                 if (!inputM.getText().toString().equals(selectPrompt)) {
                                     if (!inputN.getText().toString().equals(selectPrompt)) {
                                         if (!inputZ.getText().toString().equals(selectPrompt)) {
-                                            if (inputA.getText().toString().length() > 0) {
+                                            if (inputA.getText().toString().length() > 0 && !inputA.getText().toString().equals(selectPrompt)) {
                                                 if (inputL.getText().toString().length() > 0) {
                                                     if (inputM.getText().toString().length() > 0) {
                                                         if (inputN.getText().toString().length() > 0) {
@@ -405,7 +405,7 @@ public class Sizinti extends AppCompatActivity {
                                     if (!inputN.getText().toString().equals(selectPrompt)) {
                                         if (!inputZ.getText().toString().equals(selectPrompt)) {
                                             if (inputK.getText().toString().length() > 0) {
-                                                if (inputA.getText().toString().length() > 0) {
+                                                if (inputA.getText().toString().length() > 0 && !inputA.getText().toString().equals(selectPrompt)) {
                                                     if (inputM.getText().toString().length() > 0) {
                                                         if (inputN.getText().toString().length() > 0) {
                                                             if (inputZ.getText().toString().length() > 0) {
@@ -457,7 +457,7 @@ public class Sizinti extends AppCompatActivity {
                                         if (!inputZ.getText().toString().equals(selectPrompt)) {
                                             if (inputK.getText().toString().length() > 0) {
                                                 if (inputL.getText().toString().length() > 0) {
-                                                    if (inputA.getText().toString().length() > 0) {
+                                                    if (inputA.getText().toString().length() > 0 && !inputA.getText().toString().equals(selectPrompt)) {
                                                         if (inputN.getText().toString().length() > 0) {
                                                             if (inputZ.getText().toString().length() > 0) {
                                                                 double totalValue = Double.valueOf(inputA.getText().toString().replace(",", "."))
@@ -509,7 +509,7 @@ public class Sizinti extends AppCompatActivity {
                                             if (inputK.getText().toString().length() > 0) {
                                                 if (inputL.getText().toString().length() > 0) {
                                                     if (inputM.getText().toString().length() > 0) {
-                                                        if (inputA.getText().toString().length() > 0) {
+                                                        if (inputA.getText().toString().length() > 0 && !inputA.getText().toString().equals(selectPrompt)) {
                                                             if (inputZ.getText().toString().length() > 0) {
                                                                 double totalValue = Double.valueOf(inputA.getText().toString().replace(",", "."))
                                                                         * Double.valueOf(inputK.getText().toString().replace(",", "."))
@@ -561,7 +561,7 @@ public class Sizinti extends AppCompatActivity {
                                                 if (inputL.getText().toString().length() > 0) {
                                                     if (inputM.getText().toString().length() > 0) {
                                                         if (inputN.getText().toString().length() > 0) {
-                                                            if (inputA.getText().toString().length() > 0) {
+                                                            if (inputA.getText().toString().length() > 0 && !inputA.getText().toString().equals(selectPrompt)) {
                                                                 double totalValue = Double.valueOf(inputA.getText().toString().replace(",", "."))
                                                                         * Double.valueOf(inputK.getText().toString().replace(",", "."))
                                                                         * Double.valueOf(inputL.getText().toString().replace(",", "."))
@@ -675,9 +675,14 @@ public class Sizinti extends AppCompatActivity {
 
         double calculate = 0;
         if (manualInput.getText().toString().length() > 0) {
-            // The manual value is parsed as typed, without the comma-to-dot swap used elsewhere.
-            // It needs a dot as decimal separator to parse.
-            calculate = Double.valueOf(manualInput.getText().toString());
+            // The manual value is parsed with the comma-to-dot swap used elsewhere. Text that
+            // still cannot be parsed gives the deger_bos toast.
+            try {
+                calculate = Double.valueOf(manualInput.getText().toString().replace(",", "."));
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, R.string.deger_bos, Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Zero and negative values are refused with the deger_0 toast instead of being passed
             // on.
             if (calculate > 0) {
