@@ -16,7 +16,7 @@ import com.bratelix.onur.Asistanim.MalzemeKutuphanesi.SlidingTabLayout;
 
 /**
  * Shows three WebView pages in a ViewPager under sliding tabs. The pager, adapter and WebView are
- * static, so they always refer to the most recently created fragment.
+ * static, so they refer to the most recently created fragment while its view exists.
  */
 public class SlidingTabsFragment extends Fragment {
 
@@ -89,6 +89,17 @@ public class SlidingTabsFragment extends Fragment {
         pageHtml = new String[]{getString(R.string.icsic_html), getString(R.string.disic_html), getString(R.string.isitilamayan_html)};
         View v = inflater.inflate(R.layout.pager, container, false);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root != null && viewPager == root.findViewById(R.id.viewpager)) {
+            viewPager = null;
+            pagerAdapter = null;
+            webView = null;
+        }
+        super.onDestroyView();
     }
 
     class HtmlPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
