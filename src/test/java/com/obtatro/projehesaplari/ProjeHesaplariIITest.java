@@ -343,7 +343,7 @@ public class ProjeHesaplariIITest {
         // flows under 31 m³/h are refused
         type(a, R.id.q1, "20");
         assertEquals(a.getString(R.string.q31), ShadowToast.getTextOfLatestToast());
-        assertEquals("2.707", text(a, R.id.s1));
+        assertEquals("", text(a, R.id.s1));
     }
 
     @Test

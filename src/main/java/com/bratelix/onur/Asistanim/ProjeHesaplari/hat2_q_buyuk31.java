@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
@@ -91,11 +92,13 @@ public class hat2_q_buyuk31 extends AppCompatActivity {
         double al_mws = (Al - Aa2) * 1000;
         double al_mvh = al_mws / fm1ff;
 
-        // Flows under 31 are rejected before any output is touched, so s1 to s3 keep the previous
-        // results.
+        // Flows under 31 are rejected before the other outputs are touched; s1 to s3 are cleared.
         if (fmq < 31) {
             showMessage(mesaj31);
             q1.setTextColor(ContextCompat.getColor(context, R.color.uygun_degil));
+            s1.setText("");
+            s2.setText("");
+            s3.setText("");
             return;
         }
 
@@ -151,6 +154,10 @@ public class hat2_q_buyuk31 extends AppCompatActivity {
 
 
     private void onRadioChanged(CompoundButton buttonView, boolean isChecked) {
+        for (EditText e : editTextlar) {
+            String t = e.getText().toString();
+            if (t.length() == 0 || t.equals(".")) return;
+        }
         hesapla();
     }
 
@@ -164,7 +171,12 @@ public class hat2_q_buyuk31 extends AppCompatActivity {
         String replacementString = virgul2.replace(",", ".");
         // DecimalFormat follows the default locale and may write a comma; it is turned into "." so
         // parseDouble accepts it.
-        double hiz2 = Double.parseDouble(hizd.replace(virgul, replacementString));
+        double hiz2;
+        try {
+            hiz2 = Double.parseDouble(hizd.replace(virgul, replacementString));
+        } catch (NumberFormatException e) {
+            hiz2 = 0;
+        }
 
         // A zero velocity does not open Adetgir; the oncehiz message is shown instead.
         if (hiz2 != 0) {
@@ -227,7 +239,7 @@ public class hat2_q_buyuk31 extends AppCompatActivity {
         TextView base = findViewById(R.id.pr1);
         String beyaz = getString(R.string.bsk);
         String metin = getResources().getString(R.string.p1p2);
-        base.setText(toSpanned(beyaz) + metin);
+        base.setText(TextUtils.concat(toSpanned(beyaz), metin));
 
         TextView base1 = findViewById(R.id.br);
         String beyaz1 = getString(R.string.bisk);
@@ -305,6 +317,14 @@ public class hat2_q_buyuk31 extends AppCompatActivity {
     }
 
     public void onDestroy() {
+        if (a1 == findViewById(R.id.a1)) {
+            a1 = null;
+            a2 = null;
+            a3 = null;
+            a4 = null;
+            a5 = null;
+            s = null;
+        }
         super.onDestroy();
         Runtime.getRuntime().gc();
 
