@@ -100,7 +100,7 @@ public class kapalitank extends  AppCompatActivity{
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Nothing is recalculated when a field is cleared, so the last results stay on
                     // screen.
-                    if (s.length()!=0) {
+                    if (s.length()!=0 && !s.toString().equals(".")) {
                         if (editText == inputFields[1]){
                             // Minimum pressure from the count field: 1 + 3*(n+1)/10, e.g. n = 4
                             // gives 1 + 15/10 = 2.5.
