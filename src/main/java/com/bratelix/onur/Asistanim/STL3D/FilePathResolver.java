@@ -88,7 +88,7 @@ class FilePathResolver {
                 } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
-                return queryDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
+                return contentUri == null ? null : queryDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
             }
         } else {
             if ("content".equalsIgnoreCase(uri.getScheme())) {
