@@ -331,8 +331,7 @@ public class STLParserActivity extends AppCompatActivity {
         // and whether it exists and is readable
         if (file.canRead() && extension.equals("stl")) {
             // -1 aborts with a toast. 0 clears both parse flags. A positive count is kept as the
-            // facet count. An unreadable or non-stl file skips this block and still starts the
-            // load.
+            // facet count. An unreadable or non-stl file aborts with the same toast.
             int count = StlModel.readTriangleCount(file);
 
             if (count == -1) {
@@ -354,6 +353,9 @@ public class STLParserActivity extends AppCompatActivity {
                     StlModel.isParsing = true;
                 }
             }
+        } else {
+            Toast.makeText(STLParserActivity.this, R.string.toast_sorryfailed, Toast.LENGTH_SHORT).show();
+            return;
         }
         StlModel.batchSize = 1000;
         StlModel.triangleBase = 0;
@@ -400,15 +402,12 @@ public class STLParserActivity extends AppCompatActivity {
         // still reaches startLoad.
         if (sourceType == 1) {
             outputFile = new File(dirFile, fileName);
-            try {
-                InputStream in = assetManager.open(filePath);
-                OutputStream out = new BufferedOutputStream(new FileOutputStream(outputFile));
+            try (InputStream in = assetManager.open(filePath);
+                 OutputStream out = new BufferedOutputStream(new FileOutputStream(outputFile))) {
                 copyStream(in, out);
-                in.close();
                 out.flush();
-                out.close();
             } catch (Exception e) {
-                Log.e("STL PARSER", Objects.requireNonNull(e.getMessage()));
+                Log.e("STL PARSER", String.valueOf(e.getMessage()));
                 Toast.makeText(STLParserActivity.this, R.string.yetersizalan_stl, Toast.LENGTH_LONG).show();
             }
             startLoad(outputFile);
