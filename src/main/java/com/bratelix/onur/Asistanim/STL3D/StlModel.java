@@ -503,14 +503,17 @@ public abstract class StlModel {
         }
 
         try {
-            String lowerFirst = raf.readLine().toLowerCase();
+            String firstLine = raf.readLine();
+            String lowerFirst = firstLine == null ? "" : firstLine.toLowerCase();
 
-            // Counts as ASCII only if the first line contains "solid" and the second has "facet"
-            // after column 0. A second line that starts with "facet" at column 0 falls through to
-            // the binary path.
-            if (lowerFirst.contains("solid") && raf.readLine().toLowerCase().indexOf("facet") > 0) {
-                raf.close();
-                return 0;
+            // Counts as ASCII only if the first line contains "solid" and the second contains
+            // "facet". Anything else, including a missing line, falls through to the binary path.
+            if (lowerFirst.contains("solid")) {
+                String secondLine = raf.readLine();
+                if (secondLine != null && secondLine.toLowerCase().indexOf("facet") >= 0) {
+                    raf.close();
+                    return 0;
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -541,6 +544,10 @@ public abstract class StlModel {
             triangleCount = (int) count;
             return triangleCount;
         } catch (IOException e) {
+            try {
+                raf.close();
+            } catch (IOException ignored) {
+            }
             return -1;
         }
     }
