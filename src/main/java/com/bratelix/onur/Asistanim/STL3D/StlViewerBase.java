@@ -240,8 +240,15 @@ public abstract class StlViewerBase extends AppCompatActivity {
             float pinchFactorX = StlModel.sizeX / 350.0f;
             float pinchFactorY = -StlModel.sizeX / 350.0f;
 
-            float panX = StlModel.rotateAngleZ * StlModel.modelScale * StlModel.paddingH * pinchFactorX;
-            float panY = StlModel.lightIntensity * StlModel.modelScale * StlModel.paddingH * pinchFactorY;
+            float panX;
+            float panY;
+            synchronized (StlModel.class) {
+                panX = StlModel.rotateAngleZ * StlModel.modelScale * StlModel.paddingH * pinchFactorX;
+                panY = StlModel.lightIntensity * StlModel.modelScale * StlModel.paddingH * pinchFactorY;
+                // The deltas are zeroed so each touch move is applied exactly once.
+                StlModel.rotateAngleZ = 0;
+                StlModel.lightIntensity = 0;
+            }
 
             // This translation sits outside push/pop, so it accumulates in the modelview matrix
             // across frames. lastMouseX and lastMouseY keep the running total so animations can
@@ -250,9 +257,6 @@ public abstract class StlViewerBase extends AppCompatActivity {
 
             StlModel.lastMouseX = StlModel.lastMouseX + panX;
             StlModel.lastMouseY = StlModel.lastMouseY + panY;
-            // The deltas are zeroed so each touch move is applied exactly once.
-            StlModel.rotateAngleZ = 0;
-            StlModel.lightIntensity = 0;
 
             gl.glPushMatrix();
 
@@ -487,7 +491,7 @@ public abstract class StlViewerBase extends AppCompatActivity {
 
             // At least one of facets or vertices must be shown
             if (!preferences.getBoolean("showfacets", true) &&
-                    !preferences.getBoolean("showvertices", true))
+                    !preferences.getBoolean("showvertices", false))
             {
                 prefsEditor.putBoolean("showfacets", true);
                 prefsEditor.apply();
@@ -644,7 +648,7 @@ public abstract class StlViewerBase extends AppCompatActivity {
                 StlModel.rotateAngleX = StlModel.rotateAngleY = StlModel.panOffsetZ = StlModel.panOffsetY = -1000000;
             }
 
-            if (event.getAction() == MotionEvent.ACTION_POINTER_UP) {
+            if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_UP) {
                 StlModel.rotationSpeed = event.getX();
                 StlModel.zoomFactor = event.getY();
                 StlModel.errorCount = StlModel.pointMode;
@@ -689,10 +693,12 @@ public abstract class StlViewerBase extends AppCompatActivity {
                         StlModel.rotateAngleY = touch0Y + (touch1Y - touch0Y) / 2;
                     }
 
-                    // Midpoint movement in pixels since the last event, consumed once in
-                    // onDrawFrame.
-                    StlModel.rotateAngleZ = StlModel.panOffsetY - StlModel.rotateAngleX;
-                    StlModel.lightIntensity = StlModel.panOffsetZ - StlModel.rotateAngleY;
+                    // Midpoint movement in pixels since the last frame, summed per event and
+                    // consumed once in onDrawFrame.
+                    synchronized (StlModel.class) {
+                        StlModel.rotateAngleZ += StlModel.panOffsetY - StlModel.rotateAngleX;
+                        StlModel.lightIntensity += StlModel.panOffsetZ - StlModel.rotateAngleY;
+                    }
 
                     // Remember the current state for the next move event
                     StlModel.offsetY = StlModel.offsetX;
