@@ -61,6 +61,7 @@ public class Sonuclar extends AppCompatActivity
 	 */
 	private void refreshView()
 	{
+		adapter.clear();
 		loadPdfFiles(folder);
 		pdfList.setOnItemClickListener((parent, view, position, id) -> onItemClick(parent, view, position, id));
 		pdfList.setOnItemLongClickListener((parent, view, position, id) -> onItemLongClick(parent, view, position, id));
@@ -131,11 +132,15 @@ public class Sonuclar extends AppCompatActivity
 	private void onRenameConfirm(AlertDialog renameDialog, View dialogView, DialogInterface dialog, int which) {
 	    newName = kmt.getText().toString();
 	    if (!newName.equals("")) {
+	        renamedFile = new File(selectedFile.getParent() + "/" + newName.replace(".pdf", "") + ".pdf");
+	        // An existing report of that name is not replaced.
+	        if (renamedFile.exists() && !renamedFile.equals(selectedFile)) {
+	            Toast.makeText(Sonuclar.this, R.string.rootsuz2, 0).show();
+	            return;
+	        }
 	        // The old entry leaves the adapter before the rename so refreshView shows only the new
 	        // name.
 	        adapter.remove(selectedFile);
-
-	        renamedFile = new File(folder.getPath() + "/" + newName.replace(".pdf", "") + ".pdf");
 	        renameRecursive(selectedFile);
 	        refreshView();
 	    } else {
@@ -191,7 +196,7 @@ public class Sonuclar extends AppCompatActivity
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_SEND);
 		intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + selectedFile.getPath()));
-		intent.setType("text/plain");
+		intent.setType("application/pdf");
 		startActivity(Intent.createChooser(intent, ""));
 		popupWindow.dismiss();
 	}
@@ -251,7 +256,6 @@ public class Sonuclar extends AppCompatActivity
 	 * such as ".Pdf" are left out. A null or empty listing adds nothing.
 	 */
 	public void loadPdfFiles(File folder) {
-		adapter.clear();
 		File[] files = folder.listFiles();
 		if (files != null && files.length > 0) {
             for (File singleFile : files) {
