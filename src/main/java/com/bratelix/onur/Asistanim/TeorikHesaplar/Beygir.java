@@ -137,7 +137,7 @@ public class Beygir extends AppCompatActivity {
                         // Power at the second speed minus power at the first. Example: 75 kg going
                         // from 1 to 2 m/s gives about 1.973 − 0.986 ≈ 0.99 HP. A lower second
                         // speed yields a negative result, printed with a minus sign.
-                        double answer2 = newton2 * t2vt2 / 745.699872745 - newton2 * t2vt1 / 745.699872;
+                        double answer2 = newton2 * t2vt2 / 745.699872 - newton2 * t2vt1 / 745.699872;
 
                         //cevabı noktadan sonra 2 basamak olacak sekilde ayarlama
                         NumberFormat formatter2 = new DecimalFormat("0.00  HP");
