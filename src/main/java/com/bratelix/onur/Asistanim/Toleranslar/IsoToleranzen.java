@@ -88,7 +88,7 @@ public class IsoToleranzen extends AppCompatActivity implements TextWatcher {
 			shaftGradeItems, holeGradeItems;
 	private ArrayList			shaftFitItems, holeFitItems, gradeItems;
 
-	private static ListRowAdapter	shaftFitAdapter, shaftGradeAdapter,
+	private ListRowAdapter	shaftFitAdapter, shaftGradeAdapter,
 			holeFitAdapter, holeGradeAdapter;
 
 	public ColorFadeListView	shaftFitList, shaftGradeList, holeFitList,
@@ -653,8 +653,8 @@ public class IsoToleranzen extends AppCompatActivity implements TextWatcher {
 		}
 		else {
 			fitTypeText.setText(R.string.siki_gec);
-			fitTypeMaxText.setText(R.string.max_siki);
-			minClearanceLabel.setText(R.string.min_siki);
+			fitTypeMaxText.setText(R.string.min_siki);
+			minClearanceLabel.setText(R.string.max_siki);
 		}
 
 		allowedFitLabel.setText(R.string.tolerans);
@@ -755,8 +755,7 @@ public class IsoToleranzen extends AppCompatActivity implements TextWatcher {
 				&& "bisIT".equals(dataRows[shaftRow][fitColumn].substring(0, 5))) {
 			// For a bisIT fit followed by an empty or delta cell, grades above n are removed. If
 			// the checked grade went, the highest remaining grade is clicked. When the next cell
-			// is anything else, nothing is removed. The next cell must be empty or at least five
-			// characters long.
+			// is anything else, nothing is removed.
 			if ("".equals(dataRows[shaftRow][fitColumn + 1])) {
 				String selectedArt = (String) adapter.getItem(listview
 						.getCheckedItemPosition());
@@ -784,8 +783,7 @@ public class IsoToleranzen extends AppCompatActivity implements TextWatcher {
 							.getAdapter().getItemId(jsPosition));
 				}
 			}
-			else if ("delta".equals(dataRows[shaftRow][fitColumn + 1]
-					.substring(0, 5))) {
+			else if (dataRows[shaftRow][fitColumn + 1].startsWith("delta")) {
 				String selectedArt = (String) adapter.getItem(listview
 						.getCheckedItemPosition());
 				String[] partsArray = dataRows[shaftRow][fitColumn].split("_");
@@ -1995,10 +1993,10 @@ public class IsoToleranzen extends AppCompatActivity implements TextWatcher {
 
 		String text = basicSizeEdit.getText().toString();
 		// A lone "." is skipped because it cannot be parsed.
-		if (s.length() == 0 || text.equals(".")) {
+		if (text.equals(".")) {
 			return;
 		}
-		basicSizeDouble = Double.valueOf(text).doubleValue();
+		basicSizeDouble = text.length() == 0 ? 0 : Double.valueOf(text).doubleValue();
 		// The accepted range is above 0 up to 3150; "0" leaves the results unchanged.
 		if (basicSizeDouble > 0 && basicSizeDouble <= 3150) {
 			df = new DecimalFormat("0.####");
@@ -2027,7 +2025,7 @@ public class IsoToleranzen extends AppCompatActivity implements TextWatcher {
 				}
 			}
 
-			if (IsoToleranzen.holeGradeColumn == 0 || IsoToleranzen.holeFitColumn == 0 || IsoToleranzen.shaftGradeColumn == 0 || IsoToleranzen.shaftFitColumn == 0 || isUpdating) {
+			if (IsoToleranzen.holeGradeColumn == 0 || IsoToleranzen.holeFitColumn == 0 || IsoToleranzen.shaftGradeColumn == 0 || IsoToleranzen.shaftFitColumn == 0 || isUpdating || shaftFitList == null) {
 				return;
 			}
 		}
