@@ -101,13 +101,13 @@ public class Tolerans extends AppCompatActivity implements TextWatcher, View.OnC
     private static float density;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static ScaledListAdapter entryLetterAdapter;
+    private ScaledListAdapter entryLetterAdapter;
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static ScaledListAdapter exitLetterAdapter;
+    private ScaledListAdapter exitLetterAdapter;
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static ScaledListAdapter entryGradeAdapter;
+    private ScaledListAdapter entryGradeAdapter;
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static ScaledListAdapter exitGradeAdapter;
+    private ScaledListAdapter exitGradeAdapter;
 
     private static BigDecimal shaftUpperLimit;
     private static BigDecimal holeUpperLimit;
@@ -344,6 +344,8 @@ public class Tolerans extends AppCompatActivity implements TextWatcher, View.OnC
                 if(diameter.length() > 5 && "delta".equals(diameter.substring(0,5))
                         && Integer.parseInt(gradeTable[0][holeGradeIndex]) > Integer.parseInt(diameter.substring(5)))
                     return entry;
+
+                return letterDeviation;
             }
 
             String diameter = shaftDeviationTable[sizeRowIndex][tableColumn - 1];
@@ -1031,7 +1033,7 @@ public class Tolerans extends AppCompatActivity implements TextWatcher, View.OnC
                 }
                 else
                 {
-                    if ("delta".equals(dataTable[sizeRowIndex][dataColumn+1].substring(0, 5)))
+                    if (dataTable[sizeRowIndex][dataColumn+1].startsWith("delta"))
                     {
                         previous = (String) listAdapter.getItem(listView.getCheckedItemPosition());
                         entry = dataTable[sizeRowIndex][dataColumn];
@@ -1707,8 +1709,8 @@ public class Tolerans extends AppCompatActivity implements TextWatcher, View.OnC
             if ((maximumGap.doubleValue() <= 0) || (minimumGap.doubleValue() >= 0))
             {
                 this.fitTypeLabel.setText(R.string.siki_gec);
-                this.maxGapTitle.setText(R.string.max_siki);
-                this.minGapTitle.setText(R.string.min_siki);
+                this.maxGapTitle.setText(R.string.min_siki);
+                this.minGapTitle.setText(R.string.max_siki);
             }
             else
             {
@@ -1738,10 +1740,10 @@ public class Tolerans extends AppCompatActivity implements TextWatcher, View.OnC
         sizeText = basicSizeInput.getText().toString();
 
         // parseDouble would throw on a lone ".".
-        if((s.length() == 0) || sizeText.equals("."))
+        if(sizeText.equals("."))
             return;
 
-        diameter = Double.parseDouble(sizeText);
+        diameter = (sizeText.length() == 0) ? 0.0 : Double.parseDouble(sizeText);
 
         // Accepts sizes above 0 up to 3150. Larger input loses its last character, which fires
         // this listener again with the shorter text. Zero just returns and leaves the old results
@@ -1812,7 +1814,7 @@ public class Tolerans extends AppCompatActivity implements TextWatcher, View.OnC
 
         // The row indices were just set. Index 0 in any list index means that list has no choice
         // yet.
-        if(holeGradeIndex == 0 || holeDeviationIndex == 0 || shaftGradeIndex == 0 || shaftDeviationIndex == 0 || refreshing)
+        if(holeGradeIndex == 0 || holeDeviationIndex == 0 || shaftGradeIndex == 0 || shaftDeviationIndex == 0 || refreshing || shaftLetterList == null)
             return;
 
         recalculate();
