@@ -358,6 +358,8 @@ public class SertlikDonusturucu extends AppCompatActivity {
     public void temizle(View view) {
         // Setting the text to empty fires onTextChanged with length 0, which does not recalculate.
         valueInput.setText("");
+        selectedIndex = 0;
+        valueInput.setHint(null);
         for (int i = 0; i < 22; i++) {
             resultViews[i].setText("-");
             scaleLabel.setText("HV (Vickers)");
