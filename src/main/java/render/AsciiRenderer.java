@@ -63,7 +63,10 @@ public class AsciiRenderer implements GLSurfaceView.Renderer {
     private final float[] mvpMatrix = new float[16];
     private int program;
 
+    private final AsciiActivity activity;
+
     public AsciiRenderer(AsciiActivity activity, LessonSevenGLSurfaceView view) {
+        this.activity = activity;
         ArrayList<float[]> vertices = new ArrayList<>();
         ArrayList<float[]> vertexNormals = new ArrayList<>();
         float[] normal = {0.0f, 0.0f, 1.0f};
@@ -168,7 +171,9 @@ public class AsciiRenderer implements GLSurfaceView.Renderer {
         // The screenshot reads the frame just drawn, on this GL thread.
         if (AsciiActivity.screenshotRequested) {
             AsciiActivity.screenshotRequested = false;
-            AsciiActivity.saveScreenshot();
+            if (AsciiActivity.saveScreenshot()) {
+                activity.runOnUiThread(() -> Toast.makeText(activity, R.string.toast_screenshot, Toast.LENGTH_SHORT).show());
+            }
         }
     }
 }

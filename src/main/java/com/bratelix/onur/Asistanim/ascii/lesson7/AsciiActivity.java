@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -46,9 +47,10 @@ public class AsciiActivity extends AppCompatActivity {
 	private ImageButton onGor, yanGor, usGor, zoomIn, zoomButton, zoomOut;
 	
 	private static void zoomIn(View v) {
-		// Each tap adds 10% of the current scale, so 1.0 becomes 1.1 and then 1.21. The 0.5 to 4.0
-		// clamp used by pinch zoom is not applied here.
+		// Each tap adds 10% of the current scale, so 1.0 becomes 1.1 and then 1.21. The 4.0 upper
+		// limit used by pinch zoom is applied here.
 		LessonSevenGLSurfaceView.zoomScale += LessonSevenGLSurfaceView.zoomScale*10/100;
+		if (LessonSevenGLSurfaceView.zoomScale > 4.0f) LessonSevenGLSurfaceView.zoomScale = 4.0f;
 	}
 	
 	private static void zoomOut(View v) {
@@ -61,7 +63,7 @@ public class AsciiActivity extends AppCompatActivity {
 	 * glReadPixels reads from the GL context current on the calling thread, so this must run on
 	 * the GL rendering thread. imageFile must be set before calling.
 	 */
-	public static void saveScreenshot() {
+	public static boolean saveScreenshot() {
 		int screenshotSize = AsciiRenderer.width * AsciiRenderer.height;
 		// 4 bytes per RGBA pixel, so 1080x1920 needs 8,294,400 bytes.
 		ByteBuffer bb = ByteBuffer.allocateDirect(screenshotSize * 4);
@@ -115,12 +117,15 @@ public class AsciiActivity extends AppCompatActivity {
 			try {
 				fOut.flush();
 				fOut.close(); // do not forget to close the stream
+				return true;
 			} catch (IOException e) {
+				Log.e("AsciiActivity", "Screenshot could not be written", e);
 			} 
 
 		} catch (FileNotFoundException e) {
+			Log.e("AsciiActivity", "Screenshot file could not be created", e);
 		}
-
+		return false;
 	}
 	
 	private void toggleSideButtons(View v) {
@@ -183,7 +188,6 @@ public class AsciiActivity extends AppCompatActivity {
 	
 	private void onCameraClicked(View v) {
 		screenshotRequested = true;
-		Toast.makeText(this, R.string.toast_screenshot, Toast.LENGTH_SHORT).show();
     }
 
 	public void shareFile() {
