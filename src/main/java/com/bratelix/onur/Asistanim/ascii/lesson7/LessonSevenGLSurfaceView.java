@@ -45,6 +45,11 @@ public class LessonSevenGLSurfaceView extends GLSurfaceView {
         		
         	if (2 == e.getPointerCount()){
         			scaleDetector.onTouchEvent(e);
+        			if (e.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+        				int keep = e.getActionIndex() == 0 ? 1 : 0;
+        				lastX = e.getX(keep);
+        				lastY = e.getY(keep);
+        			}
         	}
             float x = e.getX();
             float y = e.getY();
