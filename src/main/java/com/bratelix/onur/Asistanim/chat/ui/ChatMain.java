@@ -114,6 +114,19 @@ public class ChatMain extends AppCompatActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mResultList.getAdapter() instanceof FirebaseRecyclerAdapter) {
+            ((FirebaseRecyclerAdapter<?, ?>) mResultList.getAdapter()).stopListening();
+        }
+        if (firebaseRecyclerAdapter == mResultList.getAdapter()) {
+            firebaseRecyclerAdapter = null;
+        }
+        if (contextOfApplication == this) {
+            contextOfApplication = null;
+        }
+    }
     public void openChat(String friendName){
         ChatListClassMain.ChatListClass.dialogWait.i(ChatMain.getContextOfApplication().getString(com.asistan.AsistanPro.R.string.yukleniyor3));
         ChatListClassMain.ChatListClass.dialogWait.setCancelable(false);
@@ -121,6 +134,9 @@ public class ChatMain extends AppCompatActivity {
         mUserDatabase.z("profiles").o("username").j(friendName).c(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                if (ChatListClassMain.ChatListClass.dialogWait.isShowing()) {
+                    ChatListClassMain.ChatListClass.dialogWait.dismiss();
+                }
             }
 
             @Override
@@ -146,9 +162,9 @@ public class ChatMain extends AppCompatActivity {
                     intentss.putExtra(StaticConfig.INTENT_KEY_CHAT_ROOM_ID, roomId);
                     intentss.putExtra(StaticConfig.INTENT_KEY_CHAT_AVATA, photoUrl);
                     startActivity(intentss);
-                    if (ChatListClassMain.ChatListClass.dialogWait.isShowing()) {
-                        ChatListClassMain.ChatListClass.dialogWait.dismiss();
-                    }
+                }
+                if (ChatListClassMain.ChatListClass.dialogWait.isShowing()) {
+                    ChatListClassMain.ChatListClass.dialogWait.dismiss();
                 }
             }
         });
@@ -325,6 +341,9 @@ public class ChatMain extends AppCompatActivity {
                 // ArkadasSil
                 viewHolder.mView.setOnLongClickListener(view2 -> {
                     int position = viewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
                     final Sohbet clickedItem = firebaseRecyclerAdapter.getItem(position);
                     final String username = clickedItem.username;
                     AlertDialog.Builder builder = new AlertDialog.Builder(ChatMain.getContextOfApplication());
@@ -332,9 +351,8 @@ public class ChatMain extends AppCompatActivity {
                     builder.i(username + ChatMain.getContextOfApplication().getString(com.asistan.AsistanPro.R.string.kisi_kalonay));
                     builder.l(android.R.string.ok, (dialog, which) -> {
                         dialog.dismiss();
-                        // The friend id is read again at the position captured when the long press
-                        // happened.
-                        String user_id = firebaseRecyclerAdapter.getItem(position).id;
+                        // The friend id is the one of the row that was long pressed.
+                        String user_id = clickedItem.id;
                         ChatListClassMain.ChatListClass.dialogWaitDeleting.i(ChatMain.getContextOfApplication().getString(com.asistan.AsistanPro.R.string.kaldiriliyor));
                         ChatListClassMain.ChatListClass.dialogWaitDeleting.setCancelable(false);
                         ChatListClassMain.ChatListClass.dialogWaitDeleting.show();
