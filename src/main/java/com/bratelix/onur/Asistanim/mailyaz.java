@@ -56,8 +56,7 @@ public class mailyaz extends AppCompatActivity
 		@Override
 		protected Boolean doInBackground(Void... params)
 		{
-            try {
-				Socket s=new Socket();
+			try (Socket s=new Socket()) {
 				// Waits at most 1500 ms; any IOException counts as no connection.
 				android.content.SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(mailyaz.this);
 				s.connect(new InetSocketAddress(settings.getString("probe_host", "8.8.8.8"), settings.getInt("probe_port", 53)), 1500);
@@ -87,11 +86,12 @@ public class mailyaz extends AppCompatActivity
 					// the text/plain set above.
 					intent.setDataAndType(Uri.parse("mailto:"), null);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					// Any failure to start, such as having no mail app, ends silently with no
+					// Any failure to start, such as having no mail app, shows a short
 					// message.
 					startActivity(intent);
 					}
 					catch (Exception e) {
+						Toast.makeText(mailyaz.this, R.string.mail_gonderilemedi, 1).show();
 					}
 				}
 				else
