@@ -22,4 +22,12 @@ public class PalmCalcActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().add(R.id.calc_container, new CalculatorFragment()).commit();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
