@@ -502,7 +502,7 @@ public class DrawerActivity extends BasePresenterActivity<DrawerView, DrawerPres
                 currentUserId = firebaseUser.X();
                 StaticConfig.UID = currentUserId;
 
-                // handleHeader at the end of loadProfile is not called from this callback. Only
+                // The callback refreshes the header once the profile arrives. Only
                 // non-null fields overwrite the statics, so earlier values stay when the profile
                 // lacks them.
                 profileManager.getProfileSingleValue(currentUserId, new ProfileSingleValueListener<Profile>() {
@@ -524,6 +524,7 @@ public class DrawerActivity extends BasePresenterActivity<DrawerView, DrawerPres
                                 photoUrl = obj.getPhotoUrl();
                             }
                         }
+                        menuView.handleHeader();
                     }
 
                     @Override
