@@ -45,6 +45,15 @@ public class IntentPost extends AppCompatActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10001
+                && profileManager.checkProfile().equals(ProfileStatus.PROFILE_CREATED)) {
+            launchCreatePost();
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -59,7 +68,10 @@ public class IntentPost extends AppCompatActivity {
         }
         text = i.getStringExtra(Intent.EXTRA_TEXT);
         title = i.getStringExtra(Intent.EXTRA_TITLE);
-        title = i.getStringExtra("android.intent.extra.SUBJECT");
+        String subject = i.getStringExtra("android.intent.extra.SUBJECT");
+        if (subject != null) {
+            title = subject;
+        }
 
         checkProfileThenPost();
     }
