@@ -39,7 +39,9 @@ public class AskGeminiButton extends AppCompatButton implements View.OnClickList
 
   private void updateBackground() {
     if (!this.enabled)
-      setAlpha(0.6F); 
+      setAlpha(0.6F);
+    else
+      setAlpha(1.0F);
     // A stroke color of 0 counts as unset and becomes the background darkened to 90%.
     if (this.strokeColor == 0)
       this.strokeColor = darkenColor(this.backgroundColor, 0.9F); 
@@ -82,6 +84,7 @@ public class AskGeminiButton extends AppCompatButton implements View.OnClickList
     // This is read after backgroundColor because it defaults to that color.
     this.strokeColor = typedArray.getColor(2, this.backgroundColor);
     typedArray.recycle();
+    updateBackground();
     setOnClickListener(this);
   }
 
