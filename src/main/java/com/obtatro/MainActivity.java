@@ -138,6 +138,8 @@ public class MainActivity extends BaseActivity {
 	
 	private PopupWindow popupWindow;
 
+	private Timer timer;
+
 	private void updateNetworkIcon() {
         if(online) {
 		    networkStatus = 1;
@@ -159,8 +161,7 @@ public class MainActivity extends BaseActivity {
 	 * online. Any IOException, including a timeout, counts as offline.
 	 */
 	private void checkConnectivity() {
-		try {
-			Socket sock = new Socket();
+		try (Socket sock = new Socket()) {
 			SocketAddress socketAddress = new InetSocketAddress(prefs.getString("probe_host", "8.8.8.8"), prefs.getInt("probe_port", 53));
 
 			sock.connect(socketAddress, 10000);
@@ -548,7 +549,9 @@ public class MainActivity extends BaseActivity {
 		// The popup closes first. The data directory is removed only if PermissionHelper allows
 		// it. Then the task moves to the background and this activity finishes.
 		popupWindow.dismiss();
-		String cacheDir = Environment.getExternalStorageDirectory().toString()
+		String cacheDir = (Build.VERSION.SDK_INT >= 29
+				? Objects.requireNonNull(getExternalFilesDir(null)).getAbsolutePath()
+				: Environment.getExternalStorageDirectory().toString())
 				+ getString(R.string.dataDir);
 		deleteRecursively(new File(cacheDir));
 		moveTaskToBack(true);
@@ -719,6 +722,7 @@ public class MainActivity extends BaseActivity {
 	public void onResume() {
 		ResumeHook.onResume(this);
 		super.onResume();
+		handler.postDelayed(pollRunnable, pollIntervalMs);
 		listenForUpdates();
 	}
 
@@ -772,7 +776,7 @@ public class MainActivity extends BaseActivity {
 		languageCodes = languageTags;
 
 		// Tarih ve saati her saniye güncelle
-		Timer timer = new Timer();
+		timer = new Timer();
 		// This fires at once and then every 1000 ms on the Timer's own thread, so view access is
 		// passed to the UI thread.
 		timer.schedule(new TimerTask() {
@@ -1037,7 +1041,7 @@ public class MainActivity extends BaseActivity {
         networkIcon.setImageDrawable( idleGif );
 		updateIcon.setImageDrawable( idleGif );
 
-		// This gives an immediate first check, since the periodic one from onStart waits 10 s.
+		// This gives an immediate first check, since the periodic one from onResume waits 10 s.
 		startConnectivityThread();
 
 		// diller için tüst kontrol
@@ -1126,8 +1130,8 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		// Çevrimiçi durumunu her 10 saniyede bir kontrol et
-		handler.postDelayed(new Runnable() {
-			// The first check runs 10 s after onStart, and each run reposts itself 10 s later.
+		pollRunnable = new Runnable() {
+			// The first check runs 10 s after onResume, and each run reposts itself 10 s later.
 			// onPause removes the runnable stored here.
 			public void run() {
 				ImageView imageCheck = findViewById(R.id.sin_gif_1);
@@ -1138,7 +1142,7 @@ public class MainActivity extends BaseActivity {
 				pollRunnable = this;
 				handler.postDelayed( this, pollIntervalMs );
 			}
-		}, pollIntervalMs);
+		};
 		super.onStart();
 	}
 
@@ -1147,6 +1151,12 @@ public class MainActivity extends BaseActivity {
 	protected void onPause() {
 		handler.removeCallbacks(pollRunnable);
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	public void dilsec(View v) {
