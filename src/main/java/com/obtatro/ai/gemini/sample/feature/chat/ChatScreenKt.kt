@@ -297,10 +297,10 @@ fun ChatRoute(
     val mActivity = findActivity(mContext)
     val mIntent = mActivity?.intent
     val mExtras = mIntent?.extras
-    // This fires whenever the hosting activity's intent has any extras, whether or not they hold a
-    // "question" key. The flag is consumed and cleared by MessageInput, which then sends
+    // This fires only when the hosting activity's intent extras hold a non-null "question"
+    // value. The flag is consumed and cleared by MessageInput, which then sends
     // mQuestion. The question is taken off the intent, so it is sent once.
-    if (mExtras != null) {
+    if (mExtras != null && mExtras.getString("question") != null) {
         mQuestion = mExtras.getString("question")
         intentQuestion.value = true
         mIntent.removeExtra("question")
