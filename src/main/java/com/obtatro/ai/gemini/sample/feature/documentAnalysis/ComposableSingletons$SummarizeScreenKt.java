@@ -406,7 +406,7 @@ public final class ComposableSingletons$SummarizeScreenKt {
         int flags = changed & 1;
         ComposerCore core = (ComposerCore) composer;
         if (core.shouldExecute(flags, dirty)) {
-            IconViews.painterIcon(Painters.painterResource(core, R.drawable.copy), Strings.stringResource(core, R.string.add_image), Sizing.size(EmptyModifier.INSTANCE, 24.0F), ((ThemeColors) core.consume(ThemeLocals.colors)).onSurface, core, 392, 0);
+            IconViews.painterIcon(Painters.painterResource(core, R.drawable.copy), "Copy", Sizing.size(EmptyModifier.INSTANCE, 24.0F), ((ThemeColors) core.consume(ThemeLocals.colors)).onSurface, core, 392, 0);
         } else {
             core.skipToGroupEnd();
         }
@@ -418,7 +418,7 @@ public final class ComposableSingletons$SummarizeScreenKt {
         int flags = changed & 1;
         ComposerCore core = (ComposerCore) composer;
         if (core.shouldExecute(flags, dirty)) {
-            IconViews.painterIcon(Painters.painterResource(core, R.drawable.ic_share), Strings.stringResource(core, R.string.add_image), Sizing.size(EmptyModifier.INSTANCE, 24.0F), ((ThemeColors) core.consume(ThemeLocals.colors)).onSurface, core, 392, 0);
+            IconViews.painterIcon(Painters.painterResource(core, R.drawable.ic_share), "Share", Sizing.size(EmptyModifier.INSTANCE, 24.0F), ((ThemeColors) core.consume(ThemeLocals.colors)).onSurface, core, 392, 0);
         } else {
             core.skipToGroupEnd();
         }
