@@ -144,6 +144,7 @@ fun SummarizeScreen(
     "text/xml",
     "text/rtf",
     "text/md",
+    "text/markdown",
     "text/x-python",
     "text/javascript",
     "text/css"
@@ -657,28 +658,30 @@ fun ErrorCard(errorMessage: String, onClick: () -> Unit, modifier: Modifier = Mo
 }
 
 /**
- * Returns the provider's display name, or "" when the query returns no cursor.
+ * Returns the provider's display name, or "" when the query returns no cursor, row or name.
  */
 private fun getFileName(contentResolver: ContentResolver, uri: Uri): String {
   val cursor = contentResolver.query(uri, null, null, null, null)
   cursor?.use {
     val columnIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-    it.moveToFirst()
-    return it.getString(columnIndex)
+    if (columnIndex >= 0 && it.moveToFirst()) {
+      return it.getString(columnIndex) ?: ""
+    }
   }
   return ""
 }
 
 /**
- * Returns 0 when the query returns no cursor or no row. Callers treat that as within the limit and
- * display it as "0 KB".
+ * Returns 0 when the query returns no cursor, no row or no size column. Callers treat that as within
+ * the limit and display it as "0 KB".
  */
 private fun getFileSize(contentResolver: ContentResolver, uri: Uri): Long {
   var size = 0L
   val cursor = contentResolver.query(uri, null, null, null, null)
   cursor?.use {
-    if (it.moveToFirst()) {
-      size = it.getLong(it.getColumnIndex(OpenableColumns.SIZE))
+    val columnIndex = it.getColumnIndex(OpenableColumns.SIZE)
+    if (columnIndex >= 0 && it.moveToFirst()) {
+      size = it.getLong(columnIndex)
     }
   }
   return size
