@@ -12,6 +12,8 @@ import com.google.firebase.ai.type.content
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -26,6 +28,8 @@ class SummarizeViewModel(
 
     private val _uiState = MutableStateFlow<SummarizeUiState>(SummarizeUiState.Initial)
     val uiState: StateFlow<SummarizeUiState> = _uiState.asStateFlow()
+
+    private var currentJob: Job? = null
 
     /**
      * Extracts the file extension from a URI.
@@ -50,12 +54,11 @@ class SummarizeViewModel(
      */
     private fun getFileName(context: Context, uri: Uri): String {
         var result = ""
-        // The query may return null or lack a display name; both fall back to the URI path below.
+        // The query may return null, no row or no display name; each falls back to the URI path below.
         val cursor = context.contentResolver.query(uri, null, null, null, null)
         cursor?.use {
             val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            if (nameIndex != -1) {
-                it.moveToFirst()
+            if (nameIndex != -1 && it.moveToFirst()) {
                 result = it.getString(nameIndex)
             }
         }
@@ -119,7 +122,8 @@ class SummarizeViewModel(
      * Resets the UI state to initial.
      */
     fun clearDocument() {
-        // A request still running will later overwrite this with Success or Error.
+        // A request still running is cancelled so it cannot overwrite this state.
+        currentJob?.cancel()
         _uiState.value = SummarizeUiState.Initial
     }
 
@@ -137,9 +141,10 @@ class SummarizeViewModel(
         context: Context,
     ) {
         // Set before launching so the UI shows loading at once; every state keeps the prompt.
+        currentJob?.cancel()
         _uiState.value = SummarizeUiState.Loading(promptTemplate)
 
-        viewModelScope.launch {
+        currentJob = viewModelScope.launch {
             // Name lookup and file reading are inside the try, so their exceptions also become an
             // Error state.
             try {
@@ -152,7 +157,7 @@ class SummarizeViewModel(
                 // Create the content with the prompt and the document
                 val contentToSend =
                     content {
-                        role = "USER"
+                        role = "user"
                         // The prompt part comes before the document part.
                         parts.add(TextPart(promptTemplate))
                         parts.add(InlineDataPart(dataBytes, mimeType)) // Add the document as InlineData
@@ -165,6 +170,8 @@ class SummarizeViewModel(
                 } ?: run {
                     _uiState.value = SummarizeUiState.Error("Empty response from AI", promptTemplate)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Gives "Processing failed: Unknown error" when the exception has no message.
                 _uiState.value = SummarizeUiState.Error(
