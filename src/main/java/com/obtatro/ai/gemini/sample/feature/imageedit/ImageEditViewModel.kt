@@ -63,7 +63,10 @@ internal class ImageEditViewModel : ViewModel() {
             _uiState.update { it.copy(isProcessing = true) }
             try {
                 val currentImage = when (val entry = uiState.value.currentEntry) {
-                    is HistoryEntry.Selected -> loadBitmap(context, entry.uri)
+                    is HistoryEntry.Selected -> loadBitmap(context, entry.uri) ?: run {
+                        _uiState.update { it.copy(resultText = "Could not load the selected image") }
+                        return@launch
+                    }
                     is HistoryEntry.Generated -> entry.bitmap.asAndroidBitmap()
                     null -> null
                 }
@@ -156,7 +159,7 @@ internal class ImageEditViewModel : ViewModel() {
                 BitmapFactory.decodeStream(it)
             }
         } catch (e: Exception) {
-            // Any open or decode failure yields null, and generation then sends the prompt alone.
+            // Any open or decode failure yields null, and generation then stops with a message.
             null
         }
     }
