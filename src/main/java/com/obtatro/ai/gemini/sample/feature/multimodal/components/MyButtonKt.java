@@ -237,7 +237,7 @@ public final class MyButtonKt {
                     public final void invoke(boolean z3) {
                         // Copies the captured photo into the public Pictures folder and reports both URIs
                         Uri value = (Uri) mutableState.getValue();
-                        if (value != null) {
+                        if (z3 && value != null) {
                             ContentResolver contentResolver = context.getContentResolver();
                             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                             List<String> pathSegments = value.getPathSegments();
@@ -262,10 +262,7 @@ public final class MyButtonKt {
                                             Uri savedUri = FileProvider.getUriForFile(context, str, savedFile);
                                             function13.invoke(value);
                                             function14.invoke(savedUri);
-                                            File tempFile = new File(value.getPath() + lastSegment);
-                                            if (tempFile.exists()) {
-                                                tempFile.delete();
-                                            }
+                                            contentResolver.delete(value, null, null);
                                         } catch (Throwable th) {
                                             // The failure is recorded before rethrowing, so
                                             // closeFinally adds a close error to it rather than
