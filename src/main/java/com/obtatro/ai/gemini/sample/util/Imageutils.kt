@@ -34,8 +34,11 @@ private fun getShareableUri(context: Context, displayedImage: ImageBitmap?, outp
 /** Only generated entries carry a bitmap to save. */
 fun saveImage(context: Context, entry: HistoryEntry?) {
     if (entry is HistoryEntry.Generated) {
-        saveBitmapToStorage(context, entry.bitmap.asAndroidBitmap())
-        Toast.makeText(context, Strings.IMAGE_SAVED, Toast.LENGTH_SHORT).show()
+        if (saveBitmapToStorage(context, entry.bitmap.asAndroidBitmap())) {
+            Toast.makeText(context, Strings.IMAGE_SAVED, Toast.LENGTH_SHORT).show()
+        } else {
+            Toast.makeText(context, Strings.SAVE_FAILED, Toast.LENGTH_SHORT).show()
+        }
     } else {
         Log.e("ImageEdit", "Invalid entry type for saving")
     }
