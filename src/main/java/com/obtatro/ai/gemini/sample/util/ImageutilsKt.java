@@ -69,9 +69,12 @@ public final class ImageutilsKt {
     */
    public static final void saveImage(Context $this$saveImage, HistoryEntry entry) {
       if (entry instanceof HistoryEntry.Generated) {
-         saveBitmapToStorage($this$saveImage, ux3.g(((HistoryEntry.Generated)entry).getBitmap()));
-         // 0 is Toast.LENGTH_SHORT.
-         Toast.makeText($this$saveImage, Strings.INSTANCE.getIMAGE_SAVED(), 0).show();
+         if (saveBitmapToStorage($this$saveImage, ux3.g(((HistoryEntry.Generated)entry).getBitmap()))) {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText($this$saveImage, Strings.INSTANCE.getIMAGE_SAVED(), 0).show();
+         } else {
+            Toast.makeText($this$saveImage, Strings.INSTANCE.getSAVE_FAILED(), 0).show();
+         }
       } else {
          Log.e("ImageEdit", "Invalid entry type for saving");
       }
