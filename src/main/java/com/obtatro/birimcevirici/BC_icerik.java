@@ -175,10 +175,12 @@ public class BC_icerik extends BaseActivity {
     private boolean copyItem(MenuItem item) {
         ClipboardManager clipboardManager = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
 
-        // Keeps only the numeric part of a "symbol : value" title. Commas become dots in the
-        // clipboard, but the toast shows the text before that replacement.
+        // Keeps only the numeric part of a "symbol : value" title. Every format shows decimals, so
+        // the last separator is the decimal one: earlier (grouping) separators are dropped and a
+        // decimal comma becomes a dot in the clipboard, but the toast shows the text before that.
         String string = item.getTitle().toString().replaceAll("[^0-9[-+],.]", "");
-        ClipData clipData = ClipData.newPlainText("",string.replace(",","."));
+        String clipText = string.replaceAll("[.,](?=.*[.,])", "");
+        ClipData clipData = ClipData.newPlainText("",clipText.replace(",","."));
         clipboardManager.setPrimaryClip(clipData);
         Toast.makeText(this.getApplicationContext(), this.getString(StringRes.copied) + string, Toast.LENGTH_LONG).show();
 
@@ -274,9 +276,9 @@ public class BC_icerik extends BaseActivity {
     }
 
     public void recalculate() {
-        // Skips parsing of empty input or a lone sign or dot, which parseDouble rejects. In that
-        // case the list is refreshed with the previous results.
-        if (!this.editText6.getText().toString().isEmpty() && !this.editText6.getText().toString().equals(".") && !this.editText6.getText().toString().equals("-") && !this.editText6.getText().toString().equals("-.") && !this.editText6.getText().toString().equals("+")) {
+        // Skips parsing of empty input or a lone sign or decimal separator, which parseDouble
+        // rejects. In that case the list is refreshed with the previous results.
+        if (!this.editText6.getText().toString().isEmpty() && !this.editText6.getText().toString().equals(".") && !this.editText6.getText().toString().equals(",") && !this.editText6.getText().toString().equals("-") && !this.editText6.getText().toString().equals("-.") && !this.editText6.getText().toString().equals("-,") && !this.editText6.getText().toString().equals("+")) {
 
             for (int i = 0; i < this.units[categoryIndex]; ++i) {
                 double value;
@@ -317,19 +319,22 @@ public class BC_icerik extends BaseActivity {
 
                 if (this.form.getText().toString().equals("F3")) {
                     // F3 uses US symbols, so 1234.5 becomes "1,234.50". The digit choice below
-                    // only raises the minimum fraction digits of the pattern.
+                    // sets both the minimum and the maximum fraction digits of the pattern.
                     DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
                     decimalFormat.applyPattern(this.decimalMod);
 
                     if (this.edittextvalue.getText().toString().equals(this.decimal2)) {
+                        decimalFormat.setMaximumFractionDigits(2);
                         decimalFormat.setMinimumFractionDigits(2);
                     }
 
                     if (this.edittextvalue.getText().toString().equals(this.decimal4)) {
+                        decimalFormat.setMaximumFractionDigits(4);
                         decimalFormat.setMinimumFractionDigits(4);
                     }
 
                     if (this.edittextvalue.getText().toString().equals(this.decimal6)) {
+                        decimalFormat.setMaximumFractionDigits(6);
                         decimalFormat.setMinimumFractionDigits(6);
                     }
 
