@@ -101,7 +101,7 @@ public class HidrolikAkumulator extends BaseActivity {
             // There is one entry per row, separated by a blank line. The n-th unit pairs with the
             // n-th entry in paramValues, so both lists must keep the same order and the same count
             // of six.
-            Pdf_yarat.paramUnits = ("bar" + "\n\n" +  "bar" + "\n\n" + "bar" + "\n\n" + "L" + "\n\n" + "kg/L" + "\n\n" + "L");
+            Pdf_yarat.paramUnits = ("bar" + "\n\n" +  "bar" + "\n\n" + "bar" + "\n\n" + "L" + "\n\n" + "" + "\n\n" + "L");
             Pdf_yarat.resultHeader1 = "";
             Pdf_yarat.resultHeader2 = "";
             Pdf_yarat.resultHeader3 = "";
