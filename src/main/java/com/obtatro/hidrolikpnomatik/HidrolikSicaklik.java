@@ -53,9 +53,13 @@ public class HidrolikSicaklik extends BaseActivity {
                 double resultValue, powerLoss, PressureLoss, oilVolume;
                 PressureLoss = Double.parseDouble(PressureLossField.getText().toString());
                 oilVolume = Double.parseDouble(OilVolumeField.getText().toString());
+                if (oilVolume == 0) {
+                    showMessage(getString(R.string.hata2_baslik), getString(R.string.hidpno_hata_1));
+                    return;
+                }
                 // Example: pressure loss 30 and oil volume 20 give 0.133 * 30 / 20 = 0.1995, shown
-                // as 0.2. An oil volume of 0 gives Infinity here and NaN below, and roundTo throws
-                // on either.
+                // as 0.2. An oil volume of 0 is stopped above, as it would give Infinity here and
+                // NaN below, and roundTo throws on either.
                 resultValue = 0.133 * PressureLoss / oilVolume;
                 // Taken from the unrounded result, so this reduces to 0.133 * pressure loss: 3.99
                 // in the example above.
@@ -84,9 +88,13 @@ public class HidrolikSicaklik extends BaseActivity {
                 double resultValue, powerLoss, PressureLoss, tempIncrease;
                 PressureLoss = Double.parseDouble(PressureLossField.getText().toString());
                 tempIncrease = Double.parseDouble(TempIncreaseField.getText().toString());
+                if (tempIncrease == 0) {
+                    showMessage(getString(R.string.hata2_baslik), getString(R.string.hidpno_hata_1));
+                    return;
+                }
                 // Example: pressure loss 30 and temperature increase 5 give 0.1 * 30 / 5 * 1.1 =
-                // 0.66. A temperature increase of 0 gives Infinity, then NaN, and roundTo rejects
-                // both.
+                // 0.66. A temperature increase of 0 is stopped above, as it would give Infinity,
+                // then NaN, and roundTo rejects both.
                 resultValue = 0.1 * PressureLoss / tempIncrease * 1.1;
                 // Reduces to 0.11 * pressure loss, 3.3 in the example.
                 powerLoss = resultValue * tempIncrease;
