@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -114,9 +115,11 @@ public class STLDosyalari extends BaseActivity {
     public static String readFileToString(String source) throws IOException {
         File file = new File(source);
         FileInputStream inputStream = new FileInputStream(file);
-        String result =  readStreamToString(inputStream);
-        inputStream.close();
-        return result;
+        try {
+            return readStreamToString(inputStream);
+        } finally {
+            inputStream.close();
+        }
     }
 
     private void openInAsciiViewer(DialogInterface dialog, int which) {
@@ -173,10 +176,14 @@ public class STLDosyalari extends BaseActivity {
     private void renameSelectedFile(androidx.appcompat.app.AlertDialog dialog, View dialogView, DialogInterface dialogInterface, int which) {
         newFileName = fileNameInput.getText().toString();
         if (!newFileName.isEmpty()) {
-            stlAdapter.remove(selectedFile);
             renameTargetFile = new File(selectedFile.getAbsolutePath().replace(selectedFile.getName(), "") + newFileName.replace(".stl", "") + ".stl");
+            if (renameTargetFile.exists() && !renameTargetFile.equals(selectedFile)) {
+                Toast.makeText(this, StringRes.renameFailed, 0).show();
+                return;
+            }
             try {
                 renameRecursively(selectedFile);
+                stlAdapter.remove(selectedFile);
                 refreshFileList();
             } catch (Exception unused) {
                 Toast.makeText(this, StringRes.renameFailed, 0).show();
@@ -253,7 +260,9 @@ public class STLDosyalari extends BaseActivity {
                 renameRecursively(child);
             }
         }
-        file.renameTo(renameTargetFile);
+        if (!file.renameTo(renameTargetFile)) {
+            throw new IllegalStateException();
+        }
     }
 
     public void showConvertDialog() {
@@ -383,6 +392,20 @@ public class STLDosyalari extends BaseActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            refreshFileList();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        fileNameInput = null;
+        super.onDestroy();
+    }
+
     /**
      * The last writable candidate wins. If none is writable, the shared storage root is used.
      */
@@ -408,7 +431,9 @@ public class STLDosyalari extends BaseActivity {
 
             this.appFilesDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
         }
-        scanForStlFiles(this.appFilesDir);
+        if (!this.appFilesDir.equals(this.rootDir)) {
+            scanForStlFiles(this.appFilesDir);
+        }
         this.stlListView = (ListView) findViewById(IdRes.stlListView);
         this.stlListView.setAdapter(this.stlAdapter);
         this.stlListView.setOnItemClickListener((parent, view, position, id) -> onStlItemClick(parent, view, position, id));
