@@ -79,4 +79,14 @@ public class Havalandirma extends BaseActivity {
         volumeInput.addTextChangedListener(new HavalandirmaTextWatcher(this, 3));
         secButton.setOnClickListener(new ActivityClickListener(this, 1));
     }
+
+    @Override
+    public void onDestroy() {
+        // Drop the shared view references only if they still belong to this screen.
+        if (resultLabel2 == findViewById(R.id.s2)) resultLabel2 = null;
+        if (resultLabel3 == findViewById(R.id.s3)) resultLabel3 = null;
+        if (volumeInput == findViewById(R.id.V1)) volumeInput = null;
+        if (lengthInput == findViewById(R.id.L1)) lengthInput = null;
+        super.onDestroy();
+    }
 }
