@@ -42,6 +42,8 @@ public class Hidrofor extends BaseActivity {
 
     public String Litre3;
 
+    private HidroforWatcher qpWatcher;
+
     /**
      * Offers the three adet strings; a pick goes to HidroforMenuListener kind 0.
      */
@@ -77,7 +79,10 @@ public class Hidrofor extends BaseActivity {
 
         popupMenu.setOnMenuItemClickListener(new HidroforMenuListener(this, 1));
 
-        Qp.addTextChangedListener(new HidroforWatcher(this, 6));
+        if (qpWatcher == null) {
+            qpWatcher = new HidroforWatcher(this, 6);
+            Qp.addTextChangedListener(qpWatcher);
+        }
 
     }
 
