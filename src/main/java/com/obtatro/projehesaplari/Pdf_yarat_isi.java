@@ -276,7 +276,7 @@ public class Pdf_yarat_isi extends AppCompatActivity {
         drawWrappedText(footnote, footnoteX, tableTop + 50, paint);
         // Footer band: the two footer texts at y 770 and 820 sit between this line and the one at
         // 830.
-        pldCanvas.drawLine(30, 730, 1172, 740, paint);
+        pldCanvas.drawLine(30, 730, 1172, 730, paint);
         pldCanvas.drawLine(30, 830, 1172, 830, paint);
         // Vertical divider at x 850 between the left table (x up to 780) and the right panel (x
         // from 860). Its lower end is fixed at 700 whatever tableTop is.
@@ -298,14 +298,16 @@ public class Pdf_yarat_isi extends AppCompatActivity {
         // before this.
         pdfDocument.finishPage(page);
         pdfFile = new File(pdfDirectory + pdfFileName);
-        FileOutputStream fileOutputStream;
-        try {
-            // If a file with this name exists, it is replaced.
-            fileOutputStream = new FileOutputStream(pdfFile);
+        // If a file with this name exists, it is replaced.
+        try (FileOutputStream fileOutputStream = new FileOutputStream(pdfFile)) {
             pdfDocument.writeTo(fileOutputStream);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, getString(R.string.Pdf_ERR)+e, Toast.LENGTH_LONG).show();
+            pdfDocument.close();
+            return;
         }
+        pdfDocument.close();
         new PdfOpener().openPdf(this, pdfFile);
     }
 
@@ -398,7 +400,7 @@ public class Pdf_yarat_isi extends AppCompatActivity {
         paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
         paint.setColor(Color.GRAY);
         drawWrappedText(footnote, footnoteX, tableTop + 50, paint);
-        pldCanvas.drawLine(30, 730, 1172, 740, paint);
+        pldCanvas.drawLine(30, 730, 1172, 730, paint);
         pldCanvas.drawLine(30, 830, 1172, 830, paint);
         pldCanvas.drawLine(850, tableTop, 850, 700, paint);
         pldCanvas.drawLine(850, tableTop + 100, 1192, tableTop + 100, paint);
@@ -415,10 +417,9 @@ public class Pdf_yarat_isi extends AppCompatActivity {
         pldCanvas.drawText(getString(R.string.SlightWriting_2), pldCanvas.getWidth() * 0.5f, 820, paint);
         pdfDocument.finishPage(page);
         pdfFile = new File(pdfDirectory + pdfFileName);
-        FileOutputStream fileOutputStream;
-        try {
-            fileOutputStream = new FileOutputStream(pdfFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(pdfFile)) {
             pdfDocument.writeTo(fileOutputStream);
+            fileOutputStream.close();
             // Reached only if writeTo did not throw.
             sharePdfFile();
         } catch (IOException e) {
@@ -504,6 +505,7 @@ public class Pdf_yarat_isi extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        statusView = null;
         // gc() is only a request, and the VM may ignore it.
         Runtime.getRuntime().gc(); //Ram temizliği için
     }
