@@ -35,6 +35,7 @@ public class SirkulasyonPompasi extends BaseActivity {
     private EditText powerInput;
     private TextView powerUnitView;
     private EditText firstLossInput;
+    private Timer flowTimer;
     public String radiatorUnit,heatUnit, floorUnit;
     final Context context = this;
 
@@ -199,11 +200,13 @@ public class SirkulasyonPompasi extends BaseActivity {
 
         final ImageButton closeIcon = (ImageButton) findViewById(IdRes.X0);
 
-        // Each edit schedules a task that repeats every 100 ms from then on. Every run reads the
+        // Each edit replaces the running task with one that repeats every 100 ms. Every run reads the
         // current power, unit and type, so flowView also follows later unit or type switches.
         powerInput.addTextChangedListener(new TextWatcher(){
             public void afterTextChanged(final Editable s){
+                if (flowTimer != null) flowTimer.cancel();
                 final Timer timer = new Timer();
+                flowTimer = timer;
                 final TimerTask task = new TimerTask() {
                     public void run(){
                         // TimerTask runs on the timer's own thread, and views may only be touched
@@ -294,6 +297,12 @@ public class SirkulasyonPompasi extends BaseActivity {
         closeIcon.setOnClickListener(closeIconListener);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (flowTimer != null) flowTimer.cancel();
+        super.onDestroy();
     }
 
     /**
