@@ -285,6 +285,11 @@ public class Sizinti extends BaseActivity {
         }
         if (ViewTextUtil.textEquals(IsilHesaplar.unitText, "kcal/h")) {
             IsilHesaplar.leakResultText.setText(resultSonuc.getText().toString());
+            IsilHesaplar.leakValue1 = 0;
+            IsilHesaplar.leakValue2 = 0;
+            IsilHesaplar.leakValue3 = 0;
+            IsilHesaplar.leakValue4 = 0;
+            IsilHesaplar.leakValue5 = 0;
             finish();
         }
     }
