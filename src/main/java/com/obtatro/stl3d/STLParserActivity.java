@@ -318,6 +318,10 @@ public class STLParserActivity extends BaseActivity {
                 StlState.binaryFormat = true;
             }
         }
+        else{
+            Toast.makeText(this, StringRes.invalidStlFile, Toast.LENGTH_SHORT).show();
+            return;
+        }
         // This step is replaced in loadModel once the triangle total is known.
         StlState.progressStep = 1000;
         StlState.progressValue = 0;
@@ -365,15 +369,12 @@ public class STLParserActivity extends BaseActivity {
             // The asset is copied into the model folder under fileName and parsed from there.
             // parseFile is called even when the copy fails.
             File outFile = new File(dir, fileName);
-            try {
-                InputStream is = am.open(sourcePath);
-                OutputStream os =  new BufferedOutputStream(new FileOutputStream(outFile));
+            try (InputStream is = am.open(sourcePath);
+                 OutputStream os =  new BufferedOutputStream(new FileOutputStream(outFile))) {
                 copyStream(is, os);
-                is.close();
                 os.flush();
-                os.close();
             } catch (Exception e) {
-                Log.e("STL PARSER", Objects.requireNonNull(e.getMessage()));
+                Log.e("STL PARSER", String.valueOf(e.getMessage()));
                 Toast.makeText(this, StringRes.copyFailed, Toast.LENGTH_LONG).show();
             }
             parseFile(outFile);
