@@ -83,10 +83,10 @@ public class Beygir extends BaseActivity {
         double speed = Double.parseDouble(speedField.getText().toString());
         double efficiency = Double.parseDouble(efficiencyField.getText().toString());
         double weight = mass * 9.80665D;
-        // Efficiency replaces speed in the first term and the speed term is subtracted, so the
-        // result can be negative. Example: 100 kg, speed 1, efficiency 2 gives about 2.630 - 1.315
-        // = 1.32 HP.
-        double horsepower = efficiency * weight / 745.699872745D - weight * speed / 745.699872D;
+        // Weight times speed gives the useful power in watts, divided by the efficiency (percent)
+        // and by 745.699872 W per horsepower. Example: 100 kg, speed 1, efficiency 50 gives about
+        // 2.63 HP.
+        double horsepower = weight * speed * 100.0D / (745.699872D * efficiency);
         DecimalFormat format = new DecimalFormat("0.00  HP");
         resultView.setText(format.format(horsepower));
     }
