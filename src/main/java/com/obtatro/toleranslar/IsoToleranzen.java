@@ -55,10 +55,10 @@ public class IsoToleranzen extends BaseActivity implements TextWatcher {
      */
     public static int sizeRow = 0;
     public static int shaftRow = 0;
-    private static ToleranceAdapter shaftClassAdapter;
-    private static ToleranceAdapter shaftSizeAdapter;
-    private static ToleranceAdapter holeClassAdapter;
-    private static ToleranceAdapter holeSizeAdapter;
+    private ToleranceAdapter shaftClassAdapter;
+    private ToleranceAdapter shaftSizeAdapter;
+    private ToleranceAdapter holeClassAdapter;
+    private ToleranceAdapter holeSizeAdapter;
     private static float density;
     private static BigDecimal lowerDevA;
     private static BigDecimal upperDevA;
@@ -588,7 +588,7 @@ public class IsoToleranzen extends BaseActivity implements TextWatcher {
                 list.setSelection(last);
                 list.performItemClick(list.getAdapter().getView(last, null, null), last, list.getAdapter().getItemId(last));
             }
-        } else if (table[shaftRow][classIndex].length() > 4 && "bisIT".equals(table[shaftRow][classIndex].substring(0, 5)) && "delta".equals(table[shaftRow][classIndex + 1].substring(0, 5))) {
+        } else if (table[shaftRow][classIndex].length() > 4 && "bisIT".equals(table[shaftRow][classIndex].substring(0, 5)) && table[shaftRow][classIndex + 1].startsWith("delta")) {
             String checkedItem = (String) adapter.getItem(list.getCheckedItemPosition());
             String[] parts = table[shaftRow][classIndex].split("_");
             boolean checkedRemoved = false;
@@ -1527,9 +1527,9 @@ public class IsoToleranzen extends BaseActivity implements TextWatcher {
                     }
                 }
 
-                // Rows are always updated, but recalculation waits until all four lists have a
-                // selection.
-                if (holeSizeIndex != 0 && holeClassIndex != 0 && shaftSizeIndex != 0 && shaftClassIndex != 0 && !this.updating) {
+                // Rows are always updated, but recalculation waits until the lists are built and
+                // all four have a selection.
+                if (holeSizeIndex != 0 && holeClassIndex != 0 && shaftSizeIndex != 0 && shaftClassIndex != 0 && !this.updating && this.shaftClassList != null) {
                     this.recalculate();
                 }
                 return;
