@@ -48,7 +48,7 @@ private TextView resultLabel;
 private Sign shaftSign,holeSign;
 private ColorFadeListView shaftListView,holeListView,gradeListView,holeGradeListView;
 private EditText sizeInput;
-private static ItemAdapter shaftAdapter,holeAdapter,shaftGradeAdapter,holeGradeAdapter;
+private ItemAdapter shaftAdapter,holeAdapter,shaftGradeAdapter,holeGradeAdapter;
 private ArrayList shaftLabels,holeLabels,gradeLabels,shaftRows,holeRows,gradeRows,shaftItems,holeItems,gradeItems,gradeFilteredItems;
 private String[][] gradeTable,shaftTable,holeTable,deviationTable;
 private static BigDecimal holeUpperDeviation,shaftUpperDeviation,holeLowerDeviation,shaftLowerDeviation,shaftTolerance,holeTolerance;
@@ -561,8 +561,7 @@ public void filterListItems(ArrayList items,ArrayList itemsFilt,String[][]table,
 
         }else if ("bisIT".equals(table[sizeRow][col].substring(0, 5))){
         // For "bisIT" cells, grades above the threshold are removed. This branch does not reset
-        // the list first, so it narrows what selectListItem left. The next cell must be empty or
-        // at least five characters long.
+        // the list first, so it narrows what selectListItem left.
         if ("".equals(table[sizeRow][col+1])) {
 
         String checkedText = (String) itemAdapt.getItem(listView.getCheckedItemPosition());
@@ -588,7 +587,7 @@ public void filterListItems(ArrayList items,ArrayList itemsFilt,String[][]table,
         long id = listView.getAdapter().getItemId(itemsFilt.size() - 1);
         listView.performItemClick(view, position, id);
         }
-        } else if ("delta".equals(table[sizeRow][col + 1].substring(0, 5))) {
+        } else if (table[sizeRow][col + 1].startsWith("delta")) {
         String checkedText = (String) itemAdapt.getItem(listView.getCheckedItemPosition());
         String[] settings = table[sizeRow][col].split("_");
         boolean selected = false;
@@ -630,8 +629,9 @@ public String filterNumericValue(String a, Boolean isHole, String b, int col) {
         && Integer.parseInt(gradeTable[0][holeGradeColumn])
         > Integer.parseInt(edge.substring(5)))
         return a;
+        return b;
         }
-        // Delik için de mil tablosu kontrol edilir
+        // Mil tablosu kontrol edilir
         edge = shaftTable[sizeRow][col - 1];
         if (!shaftTable[0][col].isEmpty())
         return a;
@@ -776,8 +776,8 @@ public void updateResults() {
                 this.fitResultView.setText(R.string.maxInterference);
         } else {
                 this.fitTypeView.setText(R.string.interferenceFit);
-                this.fitUpperTextView.setText(R.string.maxInterference);
-                this.fitResultView.setText(R.string.minInterference);
+                this.fitUpperTextView.setText(R.string.minInterference);
+                this.fitResultView.setText(R.string.maxInterference);
         }
         this.noteView.setText(R.string.emptyString);
         shaftUpperDeviation = shaftUpperMm;
@@ -1085,16 +1085,16 @@ public void selectListItem(ArrayList t, ArrayList k, String[][] table,
 public void beforeTextChanged(CharSequence paramCharSequence,
         int paramInt1, int paramInt2,int paramInt3) {}
 /**
- * The size must lie in (0, 3150]. A lone "." and an empty field are ignored, and zero or negative
- * values return without recalculating.
+ * The size must lie in (0, 3150]. A lone "." is ignored, an empty field clears the results, and zero
+ * or negative values return without recalculating.
  */
 @Override
 public void onTextChanged(CharSequence cs, int paramInt1,
         int paramInt2, int paramInt3) {
         final String checkedText = this.sizeInput.getText().toString();
-        if (cs.length() == 0 || checkedText.equals("."))
+        if (checkedText.equals("."))
         return;
-        double finalNumber = Double.parseDouble(checkedText);
+        double finalNumber = checkedText.length() == 0 ? 0.0D : Double.parseDouble(checkedText);
         if (finalNumber > 0.0D && finalNumber <= 3150.0D) {
         NumberFormat formatter  = new DecimalFormat("0.####");
         this.nominalLabelB.setText(formatter.format(finalNumber));
@@ -1119,9 +1119,10 @@ public void onTextChanged(CharSequence cs, int paramInt1,
         }
         }
 
-        // Defaults are not all chosen until onGlobalLayout has run, and this listener can also
-        // fire from inside recalculate, so both cases are skipped.
-        if (holeGradeColumn == 0 || holeColumn == 0 || shaftGradeColumn == 0 || shaftColumn == 0 || updating)
+        // Defaults are not all chosen and the lists are not built until onGlobalLayout has run,
+        // and this listener can also fire from inside recalculate, so these cases are skipped.
+        if (holeGradeColumn == 0 || holeColumn == 0 || shaftGradeColumn == 0 || shaftColumn == 0 || updating
+        || shaftListView == null)
         return;
         } else if (finalNumber > 3150.0D) {
         // Duration 0 is Toast.LENGTH_SHORT. Removing the last character fires onTextChanged again
