@@ -77,7 +77,7 @@ public class BC_icerik extends BaseActivity {
         double[][] bcCe_selected_double;
         double d;
         // Empty or partial inputs that Double.parseDouble rejects only redraw the existing rows.
-        if (inputField.getText().toString().isEmpty() || InputChecks.matchesText(inputField, ".") || InputChecks.matchesText(inputField, "-") || InputChecks.matchesText(inputField, "-.") || InputChecks.matchesText(inputField, "+")) {
+        if (inputField.getText().toString().isEmpty() || InputChecks.matchesText(inputField, ".") || InputChecks.matchesText(inputField, "-") || InputChecks.matchesText(inputField, "-.") || InputChecks.matchesText(inputField, "+") || InputChecks.matchesText(inputField, ",") || InputChecks.matchesText(inputField, "-,")) {
             refreshResults();
             return;
         }
@@ -147,7 +147,7 @@ public class BC_icerik extends BaseActivity {
                                 10.76391044943201, 1.195999004993689, 3.8610215824750085e-07},
                         {2.73, 0.0, 0.17777777777777778, 2.727777777777778, 0.0, -1.0, 0.0, 0.14285714285714285},
                         {1.0, 3600.0, 0.001, 3.6, 3.28084, 11811.02364, 0.000621, 2.236936, 1.943844,
-                                0.002937755102040815, 3.3356409519815207e-10},
+                                0.002937755102040815, 3.3356409519815207e-09},
                         {1.0, 0.001, 1e-06, 1e-09, 1e-12, 9.999999999999999e-16},
                         {1.0, 0.062427961, 1.685554936, 0.008345404, 0.010022413},
                         {1.0, 0.001, 0.23884589662749595, 0.00023884589662749592, 3.72506136111094e-07,
