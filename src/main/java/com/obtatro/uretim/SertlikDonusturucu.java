@@ -436,6 +436,9 @@ public class SertlikDonusturucu extends BaseActivity {
 
         // The watcher skips the empty text, so no recalculation follows.
         userInputView.setText("");
+        // The scale returns to the first one, as the label below shows.
+        shcIdIndex = 0;
+        userInputView.setHint(null);
 
         for (int i = 0; i < 22; i++) {
 
