@@ -250,11 +250,15 @@ public class Pdf_yarat extends BaseActivity {
 
         // Save the PDF file
         pdfFile = new File(folderPath.concat(FileName));
-        try {
-            myPdfDocument.writeTo(new FileOutputStream(pdfFile));
+        try (FileOutputStream output = new FileOutputStream(pdfFile)) {
+            myPdfDocument.writeTo(output);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(Pdf_yarat.this, getString(R.string.hata2) + e, Toast.LENGTH_LONG).show();
+            myPdfDocument.close();
+            return;
         }
+        myPdfDocument.close();
 
         // Open the written PDF file
         new PdfOpener().openPdf(this, pdfFile);
@@ -361,8 +365,9 @@ public class Pdf_yarat extends BaseActivity {
         // Save the document to a file
         pdfFile = new File(folderPath.concat(FileName));
         try {
-            FileOutputStream output = new FileOutputStream(pdfFile);
-            myPdfDocument.writeTo(output);
+            try (FileOutputStream output = new FileOutputStream(pdfFile)) {
+                myPdfDocument.writeTo(output);
+            }
             // Shared only after writeTo returns, so the chooser gets the written file. On
             // IOException a toast shows the error and nothing is shared.
             Pdf_yarat.this.shareFile();
