@@ -381,7 +381,7 @@ public class BoruCapi extends BaseActivity {
         for(int l = 0; l < lengthInputs.length; l++) {
             // Only rows holding a parseable number are recomputed. An empty row or a lone "."
             // (which Double.valueOf rejects) is skipped, and its result field keeps the value it
-            // already held, which still counts in the total.
+            // already held; a cleared row's watcher has set that value to 0.
             if(!lengthInputs[l].getText().toString().isEmpty() && !lengthInputs[l].getText().toString().equals(".")) {
                 //çarpan değerleri atamasını için dizi tanımlayalım
                 coefs = new double[] {coef1, coef2, coef3, coef4, coef5, coef6, coef7, coef8, coef9, coef10, coef11, coef12};
@@ -412,9 +412,9 @@ public class BoruCapi extends BaseActivity {
                 //toplamı içini de bunlar
                 total = result1 + result2 + result3 + result4 + result5 + result6 + result7 + result8 + result9 + result10 + result11 + result12;
                 // Setting sumText fires its watcher, which adds the straight length and writes
-                // lengthText. The lengthText watcher then recomputes the pressure drop. A size
-                // change reaches the pressure drop only through this chain, so nothing there
-                // changes when no fitting row is filled.
+                // lengthText. The lengthText watcher then recomputes the pressure drop. The diameter
+                // watcher also recomputes it, so a size change reaches it when no fitting row is
+                // filled.
                 sumText.setText(MessageFormat.format("{0} m", shortFormat.format(total)));
             }
         }
@@ -518,8 +518,8 @@ public class BoruCapi extends BaseActivity {
             double Q = Double.parseDouble(flowInput.getText().toString().replace(",","."));
             double d = Double.parseDouble(diameterLabel.getText().toString().replace(",", ".").replace(" mm",""));
 
-            // Hazen-Williams pressure drop. The same expression appears in the length and flow
-            // watchers, so change all three together. The result grows linearly with L, rises with
+            // Hazen-Williams pressure drop. The same expression appears in the length, flow and
+            // diameter watchers, so change all four together. The result grows linearly with L, rises with
             // Q^1.85, and falls with hazenC^1.85 and d^4.87. Example: Q equal to hazenC, d = 10
             // and L = 1 give 6.05 × 10^5 / 10^4.87 × 102.04 / 9.81 ≈ 84.89. If hazenC is still 0,
             // the division yields Infinity rather than throwing.
@@ -713,6 +713,11 @@ public class BoruCapi extends BaseActivity {
 
                     Double velocity = ((4 * q) / ((Math.pow(d, 2)) * 3.14159 * 600 * Math.pow(10, -4)));
                     velocityText.setText(MessageFormat.format("{0} m/sn", shortFormat.format(velocity)));
+                    if(!pipeTypeSelected.getText().toString().equals(placeholder) && !lengthText.getText().toString().equals("0 m")) {
+                        double L = Double.parseDouble(lengthText.getText().toString().replace(",", ".").replace(" m", ""));
+                        Double pressureDrop = Math.pow(q, 1.85) * 6.05 / Math.pow(hazenC, 1.85) / Math.pow(d, 4.87) * Math.pow(10, 5) * L * 102.04 / 9.81;
+                        pressureDropText.setText(MessageFormat.format("{0}{1}", longFormat.format(pressureDrop), unit));
+                    }
                 }
             }
             @Override
@@ -733,12 +738,13 @@ public class BoruCapi extends BaseActivity {
                     // The placeholder check waits for a size. Until onDinSelected runs, every coef
                     // field is 0 and each row would show 0. Example: with DIN 32, entering 2 in
                     // row 6 shows "x 12.06 = 24.12 m".
-                    if(charSequence.length() != 0 && !dinSelected.getText().toString().equals(placeholder) && !lengthInputs[finalI].getText().toString().isEmpty() && !lengthInputs[finalI].getText().toString().equals(".")) {
+                    if(!dinSelected.getText().toString().equals(placeholder) && !lengthInputs[finalI].getText().toString().equals(".")) {
                         //çarpan değerleri atamasını için dizi tanımlayalım
                         coefs = new double[] {coef1, coef2, coef3, coef4, coef5, coef6, coef7, coef8, coef9, coef10, coef11, coef12};
 
                         //şu anki değer atamasını yapalım
-                        currentValue = Double.valueOf(lengthInputs[finalI].getText().toString());
+                        // A cleared row counts as 0, so its old result leaves the total.
+                        currentValue = charSequence.length() == 0 ? 0.0 : Double.valueOf(lengthInputs[finalI].getText().toString());
                         //sonuç değerlerini ekleyelim de bir grup halinde üzerlerinde çalışabilek
                         results = new double[] {result1, result2, result3, result4, result5, result6, result7, result8, result9, result10, result11, result12};
                         //sonuçlar = şuanki değer * çarpanlar ( result = value * coefficient) gibi
