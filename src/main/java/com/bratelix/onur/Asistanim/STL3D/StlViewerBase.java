@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -295,7 +296,9 @@ public abstract class StlViewerBase extends AppCompatActivity {
 
             // The screenshot is taken once, after all geometry is drawn, and the flag is cleared.
             if (StlModel.isFinished) {
-                StlModel.saveScreenshot();
+                if (StlModel.saveScreenshot()) {
+                    runOnUiThread(() -> Toast.makeText(StlModel.activityContext, R.string.toast_screenshot, Toast.LENGTH_SHORT).show());
+                }
                 StlModel.isFinished = false;
             }
 

@@ -36,6 +36,9 @@ public class TOLAN3DViewer extends StlViewerBase {
         // Scales by 10% of the current value, e.g. 2.0 becomes 2.2. Zooming out then gives 1.98,
         // not 2.0, so in and out steps are not exact inverses.
         StlModel.modelScale += (StlModel.modelScale * 10) / 100.0f;
+        if (StlModel.modelScale * StlModel.paddingH > StlModel.scaleUpperLimit) {
+            StlModel.modelScale = StlModel.scaleUpperLimit / StlModel.paddingH;
+        }
     }
 
     private static void zoomOut(View view) {
@@ -150,7 +153,6 @@ public class TOLAN3DViewer extends StlViewerBase {
 
     private static void takeScreenshot(View view) {
         StlModel.isFinished = true;
-        Toast.makeText(StlModel.activityContext, R.string.toast_screenshot, Toast.LENGTH_SHORT).show();
     }
 
     public void sendFileByMail() {
