@@ -35,6 +35,11 @@ public class LessonSevenGLSurfaceView extends GLSurfaceView {
 		// Only gestures with exactly two pointers reach the scale detector.
 		if (2 == event.getPointerCount()) {
 			scaleDetector.onTouchEvent(event);
+			if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+				int keep = event.getActionIndex() == 0 ? 1 : 0;
+				mPreviousX = event.getX(keep);
+				mPreviousY = event.getY(keep);
+			}
 		}
 
 		float x = event.getX();
