@@ -19,6 +19,7 @@ import com.obtatro.BaseActivity;
 public class AISplash extends BaseActivity {
 
     private String question;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,7 +52,14 @@ public class AISplash extends BaseActivity {
         new Handler().postDelayed(animVectorDrawable::start, 750);
 
 
-        new Handler().postDelayed(() -> openGeminiMain(this), 1500);
+        handler.postDelayed(() -> openGeminiMain(this), 1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left or recreated before the delay opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

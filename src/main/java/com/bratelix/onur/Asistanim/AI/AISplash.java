@@ -17,6 +17,8 @@ import com.asistan.AsistanPro.R;
  * MList.
  */
 public class AISplash extends AppCompatActivity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,7 +31,14 @@ public class AISplash extends AppCompatActivity {
         circleProgressView.setValueAnimated(0, 100, 2000);
         new Handler().postDelayed(animation::start, 2000);
 
-        new Handler().postDelayed(this::openMainList, 3000);// 3 saniye sonra AIliste sayfasına geç
+        handler.postDelayed(this::openMainList, 3000);// 3 saniye sonra AIliste sayfasına geç
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left or recreated before the delay opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     private void openMainList() {
         Intent i = new Intent(AISplash.this, MList.class);
