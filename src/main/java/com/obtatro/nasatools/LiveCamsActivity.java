@@ -46,4 +46,10 @@ public class LiveCamsActivity extends BaseActivity {
             ((WebVideoPlayer) player).loadVideo(videoId, 0.0F);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        ((YouTubePlayerView) findViewById(R.id.youtube_player_view)).release();
+        super.onDestroy();
+    }
 }
