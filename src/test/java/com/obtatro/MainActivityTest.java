@@ -238,7 +238,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void exitPopupCancelsOrClearsAndExits() {
+    public void exitPopupCancelsOrClearsAndExits() throws IOException {
         MainActivity home = launch();
         home.getOnBackPressedDispatcher().onBackPressed();
         PopupWindow exit = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -248,9 +248,15 @@ public class MainActivityTest {
         assertFalse(home.isFinishing());
 
         home.cikis(home.findViewById(R.id.header1));
+        File data = new File(home.getExternalFilesDir(null) + home.getString(R.string.dataDir));
+        assertTrue(data.mkdirs() || data.isDirectory());
+        new File(data, "model.stl").createNewFile();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         again.getContentView().findViewById(R.id.ll_btn_negative).performClick();
         assertTrue(home.isFinishing());
+        assertFalse(data.exists());
     }
 
     @Test
@@ -344,6 +350,32 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertFalse(new File(dir, "pompa.PDF").exists());
         assertEquals(1, files.getAdapter().getCount());
+
+        // reports in two subfolders are listed together and renamed where they lie, never onto another
+        File boiler = new File(dir, "kazan"), tank = new File(dir, "tank");
+        assertTrue(boiler.mkdir() && tank.mkdir());
+        for (File f : new File[]{new File(boiler, "k1.pdf"), new File(tank, "t1.pdf"), new File(tank, "t2.pdf")}) f.createNewFile();
+        folders.hesap_sonuc2(null);
+        Sonuclar all = Robolectric.buildActivity(Sonuclar.class, shadowOf(folders).getNextStartedActivity()).setup().get();
+        ListView reports = all.findViewById(R.id.lv_pdf);
+        assertEquals(4, reports.getAdapter().getCount());
+        renameReport(reports, new File(tank, "t1.pdf"), "t2");
+        assertEquals(all.getString(R.string.rootsuz2), ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(tank, "t1.pdf").exists() && new File(tank, "t2.pdf").exists());
+        renameReport(reports, new File(tank, "t1.pdf"), "t3");
+        assertTrue(new File(tank, "t3.pdf").exists());
+        assertEquals(4, reports.getAdapter().getCount());
+    }
+
+    private static void renameReport(ListView files, File report, String name) {
+        int row = 0;
+        while (!report.equals(files.getAdapter().getItem(row))) row++;
+        files.getOnItemLongClickListener().onItemLongClick(files, files, row, row);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ya).performClick();
+        android.app.Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.etComments)).setText(name);
+        ((androidx.appcompat.app.AlertDialog) rename).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

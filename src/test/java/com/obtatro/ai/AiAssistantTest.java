@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class AiAssistantTest {
@@ -104,6 +105,12 @@ public class AiAssistantTest {
         settle();
         settle();
         assertFalse(shadowOf(plain).getNextStartedActivity().hasExtra("question"));
+
+        // a splash left before its delay opens nothing
+        AISplash left = Robolectric.buildActivity(AISplash.class, new Intent(host, AISplash.class)).setup().pause().stop().destroy().get();
+        settle();
+        settle();
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 
     @Test
@@ -167,10 +174,17 @@ public class AiAssistantTest {
         ui.click("ATTACH");
         pick(activity, Uri.parse("content://ai.test.docs/big.pdf"));
         assertTrue(ui.text(), ui.text().contains("The document is larger than 20 MB"));
+
+        // a provider with no row for the document: the card shows it with no name and 0 KB
+        Robolectric.setupContentProvider(UnlistedDocument.class, "ai.test.unlisted");
+        ui.click("Clear");
+        ui.click("ATTACH");
+        pick(activity, Uri.parse("content://ai.test.unlisted/notes.txt"));
+        assertTrue(ui.text(), ui.text().contains(" - 0 KB"));
     }
 
     @Test
-    public void imageEditorGeneratesEditsAndUndoesAndRedoes() {
+    public void imageEditorGeneratesEditsAndUndoesAndRedoes() throws Exception {
         ComposeNodes ui = new ComposeNodes(gemini(null));
         ui.clickUnlabelled(3);
         ui.type("a red pump");
@@ -189,6 +203,15 @@ public class AiAssistantTest {
         assertTrue(ui.enabled("Redo"));
         ui.click("Redo");
         assertTrue(ui.enabled("Undo"));
+
+        // a picked file that is no image: as on a device, it decodes to nothing
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        ui.click("Browse");
+        ui.click("Select an image");
+        pick(gemini.get(), file("broken.png", "not an image".getBytes()));
+        ui.type("darker");
+        ui.click("Edit");
+        assertTrue(ui.text(), ui.text().contains("Could not load the selected image"));
     }
 
     @Test
@@ -220,5 +243,12 @@ public class AiAssistantTest {
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A document its provider has no row for. */
+    public static class UnlistedDocument extends BigDocument {
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            return new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+        }
     }
 }

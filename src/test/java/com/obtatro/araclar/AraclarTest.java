@@ -70,6 +70,9 @@ public class AraclarTest {
         assertEquals("", value.getText().toString());
         assertEquals("-", hrc.getText().toString());
         assertEquals("HV (Vickers)", ((TextView) screen.findViewById(R.id.sec)).getText().toString());
+        // the value typed after clearing is read on the scale the label shows
+        value.setText("200");
+        assertEquals("200", hv.getText().toString());
     }
 
     @Test
@@ -86,5 +89,10 @@ public class AraclarTest {
         ((EditText) screen.findViewById(R.id.hacim_h)).setText("3");
         screen.findViewById(R.id.alan_hesapla).performClick();
         assertEquals("30", ((TextView) screen.findViewById(R.id.hacim_sonuc)).getText().toString());
+        int toasts = ShadowToast.shownToastCount();
+        ((EditText) screen.findViewById(R.id.alan_a)).setText(".");
+        screen.findViewById(R.id.alan_hesapla).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(screen.getString(R.string.deger_giriniz), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.asistan.AsistanPro.R;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import unitconverter.UnitRow;
@@ -79,6 +82,9 @@ public class BirimCeviriciTest {
         ((EditText) temperature.findViewById(R.id.bc_deger)).setText("100");
         assertEquals(373.15, value(temperature, 0), 0.01);
         assertEquals(212, value(temperature, 2), 0.01);
+        // a lone decimal comma keeps the results
+        ((EditText) temperature.findViewById(R.id.bc_deger)).setText(",");
+        assertEquals(373.15, value(temperature, 0), 0.01);
 
         // clearing empties the results, and copy then has nothing to offer
         temperature.temizle_bc(null);
@@ -87,6 +93,40 @@ public class BirimCeviriciTest {
         assertEquals(temperature.getString(R.string.once_cevrim), ShadowToast.getTextOfLatestToast());
         BC_icerik fresh = openCategory(m -> m.bc_0(null));
         assertNull(row(fresh, 0).value);
+    }
+
+    /** Picks the entry with this title from the popup that was shown last, as a tap on it does. */
+    private static void pick(String title) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (popup.getMenu().getItem(i).getTitle().toString().equals(title)) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError("no popup entry " + title);
+    }
+
+    @Test
+    public void formatsAndTheCopiedNumber() {
+        BC_icerik screen = openCategory(m -> m.bc_13(null));
+        ((EditText) screen.findViewById(R.id.bc_deger)).setText("1");
+        // F2 groups the German way; the copy keeps only the decimal separator, as a dot
+        screen.formatt(screen.findViewById(R.id.format));
+        pick(screen.getString(R.string.bc_f2));
+        assertEquals("1.000,0000", row(screen, 4).value);
+        screen.kopyala_bc(screen.findViewById(R.id.baslik));
+        pick("mm : 1.000,0000");
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("1000.0000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // six decimals under F2, then F3 with two decimals shows exactly two
+        screen.ondalik(screen.findViewById(R.id.ondalik));
+        pick(screen.getString(R.string.ondalik_4));
+        screen.formatt(screen.findViewById(R.id.format));
+        pick(screen.getString(R.string.bc_f3));
+        screen.ondalik(screen.findViewById(R.id.ondalik));
+        pick(screen.getString(R.string.ondalik_2));
+        assertEquals("3.28", row(screen, 9).value);
     }
 
     private static void press(Activity calc, String key) {

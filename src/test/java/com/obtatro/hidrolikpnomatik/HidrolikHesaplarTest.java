@@ -81,6 +81,11 @@ public class HidrolikHesaplarTest {
         assertEquals("4.91", text(a, R.id.txtForceDiff));
         assertEquals("0.13", text(a, R.id.txtVelocityPiston));
         assertEquals("16.0", text(a, R.id.txtReturnOilFlow2));
+        // manual mode with the piston left empty
+        click(a, R.id.btnInformation);
+        type(a, R.id.txtRod, "25");
+        click(a, R.id.btnCalculate);
+        assertEquals(a.getString(R.string.veri_uyari), dialogMessage());
     }
 
     @Test
@@ -98,6 +103,10 @@ public class HidrolikHesaplarTest {
         click(a, R.id.btnCalculate2);
         assertEquals("5.8", text(a, R.id.txtOilFlow));
         assertEquals("11.0", text(a, R.id.txtOilVolume));
+        // max equal to min: no pressure range to work in
+        type(a, R.id.txtMaxPressure, "100");
+        click(a, R.id.btnCalculate1);
+        assertEquals(a.getString(R.string.veri_uyari), dialogMessage());
     }
 
     @Test
@@ -218,6 +227,13 @@ public class HidrolikHesaplarTest {
         click(a, R.id.btnCalculate);
         assertEquals("67.86", text(a, R.id.txtAreaPiston));
         assertEquals("50.89", text(a, R.id.txtVolumePiston));
+        // an invalid manual pair leaves no old forces behind
+        click(a, R.id.btnInformation);
+        type(a, R.id.txtPiston, "20");
+        type(a, R.id.txtRod, "25");
+        click(a, R.id.btnCalculate);
+        assertEquals("", text(a, R.id.txtAreaPiston));
+        assertEquals("", text(a, R.id.txtVolumePiston));
     }
 
     @Test

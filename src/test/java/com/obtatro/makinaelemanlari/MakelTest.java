@@ -117,5 +117,15 @@ public class MakelTest {
         assertEquals(bolts.getString(R.string.evet), text(bolts, R.id.s0));
         assertEquals(bolts.getString(R.string.hayir), text(bolts, R.id.s1));
         assertEquals(bolts.getString(R.string.hayir), text(bolts, R.id.ks0));
+
+        // a third row counts while shown and stops counting once hidden again
+        bolts.sec1(bolts.findViewById(R.id.sec1));
+        choose(bolts, "3");
+        type(bolts, R.id.k2, "150");
+        type(bolts, R.id.m2, "2");
+        assertEquals("3571.4286", text(bolts, R.id.n0));
+        bolts.sec1(bolts.findViewById(R.id.sec1));
+        choose(bolts, "2");
+        assertEquals("10000.0000", text(bolts, R.id.n0));
     }
 }

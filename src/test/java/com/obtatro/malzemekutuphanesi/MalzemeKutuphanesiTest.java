@@ -71,5 +71,10 @@ public class MalzemeKutuphanesiTest {
         ShadowLooper.idleMainLooper();
         assertTrue(values.getText().toString().contains(" : 419.5 (°C)"));
         assertTrue(values.getText().toString().contains(" : 7.14 (x1000 kg/m3)"));
+        spinner.setSelection(32);
+        ShadowLooper.idleMainLooper();
+        assertEquals(screen.getString(R.string.merkur), spinner.getSelectedItem());
+        assertTrue(values.getText().toString(), values.getText().toString().contains(" : 13,546 (x1000 kg/m3)"));
+        assertTrue(values.getText().toString(), values.getText().toString().contains(" : -38,86 (°C)"));
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,6 +77,16 @@ public class STLDosyalariTest {
         pressPositive();
         assertFalse(first.exists());
         assertTrue(new File(first.getParent(), "c.stl").exists());
+        assertEquals(2, list.getAdapter().getCount());
+
+        int other = list.getAdapter().getItem(0).equals(new File(first.getParent(), "c.stl")) ? 1 : 0;
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), other, other);
+        File second = STLDosyalari.selectedFile;
+        screen.createPopupMenu().getContentView().findViewById(R.id.ya).performClick();
+        ((EditText) ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.etComments)).setText("c");
+        pressPositive();
+        assertEquals(app.getString(R.string.rootsuz2), ShadowToast.getTextOfLatestToast());
+        assertTrue(second.exists());
         assertEquals(2, list.getAdapter().getCount());
 
         STLDosyalari.selectedFile = new File(first.getParent(), "c.stl");

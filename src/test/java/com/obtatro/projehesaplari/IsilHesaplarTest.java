@@ -152,10 +152,6 @@ public class IsilHesaplarTest {
         assertEquals("1", text(leak, R.id.el_ad3));
         assertEquals(View.INVISIBLE, leak.findViewById(R.id.ccp_rl).getVisibility());
 
-        leak.Asec(null);
-        Asec a = next(leak, Asec.class);
-        a.sec_kullan_a(new View(a));
-        pick("1.2");
         leak.Lsec(null);
         Lsec l = next(leak, Lsec.class);
         l.sec_l(l.findViewById(R.id.sec_l));
@@ -176,7 +172,13 @@ public class IsilHesaplarTest {
         Zsec z = next(leak, Zsec.class);
         z.sec_kullan_z(new View(z));
         pick("1.0");
+        // with A still to choose, the other values wait for it
         type(leak, R.id.t1, "23");
+        assertEquals("0", text(leak, R.id.shc19));
+        leak.Asec(null);
+        Asec a = next(leak, Asec.class);
+        a.sec_kullan_a(new View(a));
+        pick("1.2");
         assertEquals("55.00", text(leak, R.id.shc19));
 
         leak.sonucal(leak.findViewById(R.id.sonucal3));
@@ -186,6 +188,9 @@ public class IsilHesaplarTest {
         assertEquals("55.00", text(isil, R.id.sk));
         assertEquals("55.00", text(isil, R.id.topik));
         // a second visit for the same room counts its window once
+        isil.Sizinti(null);
+        assertEquals("1", text(next(isil, Sizinti.class), R.id.el_ad3));
+        // and so does one opened while that visit is still open
         isil.Sizinti(null);
         assertEquals("1", text(next(isil, Sizinti.class), R.id.el_ad3));
     }
@@ -263,6 +268,9 @@ public class IsilHesaplarTest {
         type(leak, R.id.manuel, "0");
         leak.sonuc_kullan_manuel(null);
         assertEquals(isil.getString(R.string.deger_0), ShadowToast.getTextOfLatestToast());
+        type(leak, R.id.manuel, ".");
+        leak.sonuc_kullan_manuel(null);
+        assertEquals(isil.getString(R.string.deger_bos), ShadowToast.getTextOfLatestToast());
         leak.Geri_sizinti(null);
     }
 }

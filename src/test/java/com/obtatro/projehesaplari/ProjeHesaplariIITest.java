@@ -1,6 +1,7 @@
 package com.obtatro.projehesaplari;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +161,15 @@ public class ProjeHesaplariIITest {
         type(a, R.id.debi, "10");
         assertEquals("0.85 m/sn", text(a, R.id.hiz));
         assertEquals("0.6653566 mSS", text(a, R.id.kayip));
+        // a cleared fitting row counts as 0
+        type(a, R.id.a1_et, "");
+        assertEquals("10.00 m", text(a, R.id.teorik));
+        assertEquals("0.6104189 mSS", text(a, R.id.kayip));
+        // another size with no fitting row renews the pressure drop too
+        a.sec_borucap(a.findViewById(R.id.secborucap));
+        pick("DIN 20");
+        assertEquals("0.47 m/sn", text(a, R.id.hiz));
+        assertEquals("0.1425212 mSS", text(a, R.id.kayip));
     }
 
     @Test
@@ -262,9 +272,11 @@ public class ProjeHesaplariIITest {
         chooser.kapali_tank(null);
         kapalitank closed = next(chooser, kapalitank.class);
         type(closed, R.id.qk, "10000");
+        type(closed, R.id.n, ".");
         type(closed, R.id.n, "4");
         type(closed, R.id.t1, "10");
         type(closed, R.id.t2, "90");
+        type(closed, R.id.p2, ".");
         type(closed, R.id.p2, "3");
         closed.yakittipi(closed.findViewById(R.id.yt));
         pick(closed.getString(R.string.panel_rad));
@@ -316,6 +328,13 @@ public class ProjeHesaplariIITest {
         hat_sayisi chooser = open(m -> m.dogalgaz(null), hat_sayisi.class);
         chooser.hat_q31(null);
         hat2_q_buyuk31 a = next(chooser, hat2_q_buyuk31.class);
+        // before any input: next asks for a velocity first, and the radio buttons do nothing
+        a.findViewById(R.id.sec1).performClick();
+        assertEquals(a.getString(R.string.oncehiz), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        a.findViewById(R.id.rB2).performClick();
+        a.findViewById(R.id.rB1).performClick();
+        assertEquals("", text(a, R.id.s1));
         type(a, R.id.q1, "50");
         type(a, R.id.L1, "20");
         type(a, R.id.D1, "80");

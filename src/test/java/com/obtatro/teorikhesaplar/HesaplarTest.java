@@ -81,6 +81,9 @@ public class HesaplarTest {
         type(b, R.id.beygir_hiz2, "1");
         b.findViewById(R.id.hesapla_beygir2).performClick();
         assertEquals(b.getString(R.string.tumdegerler), ShadowToast.getTextOfLatestToast());
+        type(b, R.id.beygir_hiz3, "50");
+        b.findViewById(R.id.hesapla_beygir2).performClick();
+        assertEquals(76.0 * 9.80665 / (745.7 * 0.5), parse(text(b, R.id.answer_beygir2)), 0.01);
     }
 
     @Test

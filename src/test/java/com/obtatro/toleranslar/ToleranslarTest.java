@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +112,19 @@ public class ToleranslarTest {
         // JS7 and js6: +-IT/2
         fit(fits, "JS", "7", "js", "6");
         assertEquals("0.0125 -0.0125 0.008 -0.008", deviations(fits));
+    }
+
+    @Test
+    public void recreatingWithASizeAndFitKeepsTheSize() {
+        Toleranslar menu = menu();
+        menu.tolerans(null);
+        ActivityController<IsoToleranzen> screen = Robolectric.buildActivity(IsoToleranzen.class, shadowOf(menu).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+        ((EditText) screen.get().findViewById(IdRes.nominal_size_input)).setText("50");
+        fit(screen.get(), "N", "9", "j", "6");
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals("50", text(screen.get(), IdRes.nominal_size_input));
     }
 
     @Test

@@ -71,8 +71,20 @@ public class DigerEkranlarTest {
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(Uri.parse("https://example.org/a"), open.getData());
 
+        screen.onBarcodeDetected(new BarcodeResult("www.example.org/a", Barcode.FORMAT_QR_CODE));
+        ShadowLooper.idleMainLooper();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(2).performClick();
+        assertEquals(Uri.parse("https://www.example.org/a"), shadowOf(screen).getNextStartedActivity().getData());
+
         ((Spinner) screen.findViewById(R.id.spinner)).setSelection(6);
         ShadowLooper.idleMainLooper();
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // once the panel is hidden, back leaves the screen
+        screen.findViewById(R.id.hideListButton).performClick();
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package com.bratelix.onur.Asistanim;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,14 @@ public class GirisEkranlariTest {
         assertEquals("Yeni hesaplar eklendi", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertTrue(posted.extras.containsKey(Notification.EXTRA_PICTURE));
         assertEquals(MainActivity.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(message.getString("picture"), shadowOf(posted.contentIntent).getSavedIntent().getStringExtra("picture"));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.notification_channel_id), posted.getChannelId());
+
+        // a data-only message (no notification payload) replaces it with an untitled one
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("from", "/topics/duyuru");
+        dataOnly.putString("kind", "update");
+        Robolectric.setupService(FirebaseMessagingService.class).onMessageReceived(new RemoteMessage(dataOnly));
+        assertNull(shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TITLE));
     }
 }

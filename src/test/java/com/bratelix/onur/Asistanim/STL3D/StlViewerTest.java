@@ -129,6 +129,15 @@ public class StlViewerTest {
 
         assertEquals(app.getString(R.string.toast_sorryfailed), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(parser).getNextStartedActivity());
+
+        // an empty file and a file that is no STL are refused the same way
+        for (File refused : new File[]{binaryStl("empty.stl", cube(), 0), binaryStl("cube.obj", cube(), -1)}) {
+            int shown = ShadowToast.shownToastCount();
+            parser = parse(0, refused.getPath(), refused.getName());
+            assertEquals(shown + 1, ShadowToast.shownToastCount());
+            assertEquals(app.getString(R.string.toast_sorryfailed), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(parser).getNextStartedActivity());
+        }
     }
 
     @Test
