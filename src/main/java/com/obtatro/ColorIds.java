@@ -11,8 +11,8 @@ public final class ColorIds {
     }
 
     // materials, other calculations, production, tools
-    public static final int m = R.color.uygun;
-    public static final int n = R.color.uygun_degil;
+    public static final int in_range = R.color.uygun;
+    public static final int out_of_range = R.color.uygun_degil;
 
     // tolerances, machine elements
     public static final int graph_background = R.color.background;

@@ -73,17 +73,16 @@ public final class IdRes {
     public static final int youngsUnit2 = R.id.textView8;
 
     // project calculations II
-    public static final int X0 = R.id.bck;
-    public static final int mc = R.id.turkce;
-    public static final int G3 = R.id.pistemiz_container;
-    public static final int u = R.id.Qk;
-    public static final int M4 = R.id.en;
-    public static final int B1 = R.id.boy;
-    public static final int Fe = R.id.yuk;
-    public static final int K8 = R.id.q;
-    public static final int Q5 = R.id.h;
-    public static final int r1 = R.id.birim;
-    public static final int S8 = R.id.rad_yer;
+    public static final int pistemiz_layout = R.id.turkce;
+    public static final int pistemiz_container = R.id.pistemiz_container;
+    public static final int power_input = R.id.Qk;
+    public static final int first_loss_input = R.id.en;
+    public static final int second_loss_input = R.id.boy;
+    public static final int third_loss_input = R.id.yuk;
+    public static final int flow_text = R.id.q;
+    public static final int total_text = R.id.h;
+    public static final int power_unit_text = R.id.birim;
+    public static final int type_text = R.id.rad_yer;
     public static final int din_selected = R.id.secborucap;
     public static final int pipe_type_selected = R.id.secborutip;
     public static final int din_size_label = R.id.anmacapi;
@@ -142,9 +141,9 @@ public final class IdRes {
 
     // materials, other calculations, production, tools
     public static final int fragment_container = R.id.fragment_container;
-    public static final int nc = R.id.tv_aralik;
-    public static final int Q3 = R.id.deger;
-    public static final int O9 = R.id.sec;
+    public static final int rangeView = R.id.tv_aralik;
+    public static final int userInputView = R.id.deger;
+    public static final int unitView = R.id.sec;
     public static final int divisorInput = R.id.p1;
     public static final int sourceLabel = R.id.q1;
     public static final int firstFactorInput = R.id.L1;
@@ -192,5 +191,5 @@ public final class IdRes {
     public static final int flag_layout = R.id.relativeLayout231;
 
     // NASA tools
-    public static final int J6 = R.id.include;
+    public static final int backgroundContainer = R.id.include;
 }

@@ -26,11 +26,11 @@ public final class LayoutIds {
     public static final int hidrolik_hesaplar = R.layout.hidrolik_hesaplar;
 
     // project calculations II
-    public static final int m = R.layout.activity_projehesaplar;
-    public static final int O1 = R.layout.yardimci_hesap;
-    public static final int w1 = R.layout.sirkulasyon_pompasi;
+    public static final int activity_projehesaplar = R.layout.activity_projehesaplar;
+    public static final int yardimci_hesap = R.layout.yardimci_hesap;
+    public static final int sirkulasyon_pompasi = R.layout.sirkulasyon_pompasi;
     public static final int activity_boru_capi = R.layout.borucapi;
-    public static final int l1 = R.layout.pistemiz_on;
+    public static final int pistemiz_on = R.layout.pistemiz_on;
 
     // mechanical library, STL viewers
     public static final int libraryMain = R.layout.kutuphane_main;
@@ -48,12 +48,12 @@ public final class LayoutIds {
     // materials, other calculations, production, tools
     public static final int malzeme_kutuphanesi = R.layout.malzeme_kutuphanesi;
     public static final int malzeme_bilgisi_on = R.layout.malzeme_bilgisi_on;
-    public static final int I1 = R.layout.uretim_sertlik;
+    public static final int uretim_sertlik = R.layout.uretim_sertlik;
     public static final int activity_araclar = R.layout.activity_araclar;
     public static final int activity_alanhacim_on = R.layout.activity_alanhacim_on;
     public static final int activityDigerHesaplar = R.layout.diger_hesaplar;
-    public static final int G1 = R.layout.uretim;
-    public static final int J1 = R.layout.talasli;
+    public static final int uretim = R.layout.uretim;
+    public static final int talasli = R.layout.talasli;
     public static final int activityKaynakisigirdisi = R.layout.kaynakisigirdisi;
 
     // tolerances, machine elements
@@ -67,5 +67,5 @@ public final class LayoutIds {
     public static final int makel = R.layout.activity_makel;
 
     // NASA tools
-    public static final int l = R.layout.activity_nasa_tools_main;
+    public static final int activity_nasa_tools_main = R.layout.activity_nasa_tools_main;
 }

@@ -49,11 +49,9 @@ public final class StringRes {
     public static final int invalidNumberWarning = R.string.deger_kontrol;
 
     // project calculations II
-    public static final int Zf = R.string.yukleniyor3;
-    public static final int V4 = R.string.fan_formul;
-    public static final int ic = R.string.radyator;
-    public static final int l1 = R.string.bos_mss;
-    public static final int Of = R.string.yerden_i;
+    public static final int heat_loss_loading = R.string.yukleniyor3;
+    public static final int radiator_type = R.string.radyator;
+    public static final int floor_heating_type = R.string.yerden_i;
     public static final int pressure_drop_unit = R.string.bos_mss;
     public static final int select_placeholder = R.string.seciniz;
     public static final int din_15_size = R.string.par12;
@@ -193,10 +191,8 @@ public final class StringRes {
     public static final int stlFileCountSuffix = R.string.adet_stl;
 
     // materials, other calculations, production, tools
-    public static final int wa = R.string.notin_range;
-    public static final int Ea = R.string.once_cevrim;
-    public static final int Ta = R.string.panoya_kop;
-    public static final int t5 = R.string.gelistirme_asamasinda;
+    public static final int notInRange = R.string.notin_range;
+    public static final int underDevelopment = R.string.gelistirme_asamasinda;
     public static final int sourcePlaceholder = R.string.seciniz;
     public static final int sourceOptionFactor80 = R.string.kaynaktip1;
     public static final int sourceOptionFactor60 = R.string.kaynaktip2;
@@ -315,6 +311,6 @@ public final class StringRes {
     public static final int tables_header = R.string.segman_olc;
 
     // NASA tools
-    public static final int ua = R.string.not_ready;
-    public static final int x9 = R.string.mars_weather;
+    public static final int notReady = R.string.not_ready;
+    public static final int marsWeather = R.string.mars_weather;
 }

@@ -38,10 +38,10 @@ public class NasaToolsMain extends BaseActivity {
     }
 
     /**
-     * Only shows a short toast with the StringRes.ua text; nothing is opened.
+     * Only shows a short toast with the StringRes.notReady text; nothing is opened.
      */
     public void notReady(View v) {
-        Toast.makeText(this, getResources().getString(StringRes.ua), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getResources().getString(StringRes.notReady), Toast.LENGTH_SHORT).show();
     }
 
 
@@ -53,7 +53,7 @@ public class NasaToolsMain extends BaseActivity {
         this.backgroundView = new LifecycleView(this);
         // -1 is MATCH_PARENT, so the background fills the layout in both directions.
         this.backgroundView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        final RelativeLayout rl = (RelativeLayout) findViewById(IdRes.J6);
+        final RelativeLayout rl = (RelativeLayout) findViewById(IdRes.backgroundContainer);
         // Adding is deferred to a Runnable posted on the layout's queue. The view already exists,
         // so onResume can call resume() on it before it is attached.
         rl.post(new Runnable() {
@@ -67,7 +67,7 @@ public class NasaToolsMain extends BaseActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.l);
+        setContentView(LayoutIds.activity_nasa_tools_main);
         initBackgroundView();
 
     }
@@ -86,7 +86,7 @@ public class NasaToolsMain extends BaseActivity {
         // Extras use the plain names KEY and KEY2; renaming them changes what the receiving
         // activity gets.
         intent.putExtra("KEY", "https://mars.nasa.gov/layout/embed/image/mslweather/");
-        intent.putExtra("KEY2", getString(StringRes.x9));
+        intent.putExtra("KEY2", getString(StringRes.marsWeather));
         startActivity(intent);
     }
 

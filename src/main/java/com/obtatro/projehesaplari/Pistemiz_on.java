@@ -9,7 +9,7 @@ import com.obtatro.IdRes;
 import com.obtatro.LayoutIds;
 
 /**
- * Uses layout LayoutIds.l1 and passes a new ContentFragment together with the id IdRes.G3 to the
+ * Uses layout LayoutIds.pistemiz_on and passes a new ContentFragment together with the id IdRes.pistemiz_container to the
  * fragment manager.
  */
 public class Pistemiz_on extends BaseActivity {
@@ -17,10 +17,10 @@ public class Pistemiz_on extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.l1);
+        setContentView(LayoutIds.pistemiz_on);
 
         getSupportFragmentManager().beginTransaction()
-                .replace(IdRes.G3, new ContentFragment()).commit();
+                .replace(IdRes.pistemiz_container, new ContentFragment()).commit();
 
     }
 }

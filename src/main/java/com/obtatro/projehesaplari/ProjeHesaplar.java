@@ -19,7 +19,7 @@ public class ProjeHesaplar extends BaseActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.m);
+        setContentView(LayoutIds.activity_projehesaplar);
 
 
     }
@@ -60,7 +60,7 @@ public class ProjeHesaplar extends BaseActivity {
 
             running = true;
             progressDialog = ProgressDialog.show(ProjeHesaplar.this, "",
-                    getResources().getString(StringRes.Zf));
+                    getResources().getString(StringRes.heat_loss_loading));
             progressDialog.setCanceledOnTouchOutside(false);
 
             progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {

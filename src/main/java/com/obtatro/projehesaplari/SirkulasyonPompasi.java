@@ -172,7 +172,7 @@ public class SirkulasyonPompasi extends BaseActivity {
      * Finishes only when the clicked view has the close icon's id.
      */
     private void onCloseIconClicked(View view) {
-        if (view.getId() == IdRes.X0) {
+        if (view.getId() == IdRes.closeButton) {
             finish();
         }
     }
@@ -181,24 +181,24 @@ public class SirkulasyonPompasi extends BaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.w1);
+        setContentView(LayoutIds.sirkulasyon_pompasi);
 
         // Unit labels are read first, because the popup menus and the flow calculation compare
         // against them.
-        radiatorUnit = getString(StringRes.ic);
-        heatUnit = getString( StringRes.l1);
-        floorUnit = getString(StringRes.Of);
+        radiatorUnit = getString(StringRes.radiator_type);
+        heatUnit = getString( StringRes.pressure_drop_unit);
+        floorUnit = getString(StringRes.floor_heating_type);
 
-        powerInput = (EditText) findViewById(IdRes.u);
-        firstLossInput = (EditText) findViewById(IdRes.M4);
-        secondLossInput = (EditText) findViewById(IdRes.B1);
-        thirdLossInput = (EditText) findViewById(IdRes.Fe);
-        flowView = (TextView) findViewById(IdRes.K8);
-        totalView = (TextView) findViewById(IdRes.Q5);
-        powerUnitView = (TextView) findViewById(IdRes.r1);
-        typeView = (TextView) findViewById(IdRes.S8);
+        powerInput = (EditText) findViewById(IdRes.power_input);
+        firstLossInput = (EditText) findViewById(IdRes.first_loss_input);
+        secondLossInput = (EditText) findViewById(IdRes.second_loss_input);
+        thirdLossInput = (EditText) findViewById(IdRes.third_loss_input);
+        flowView = (TextView) findViewById(IdRes.flow_text);
+        totalView = (TextView) findViewById(IdRes.total_text);
+        powerUnitView = (TextView) findViewById(IdRes.power_unit_text);
+        typeView = (TextView) findViewById(IdRes.type_text);
 
-        final ImageButton closeIcon = (ImageButton) findViewById(IdRes.X0);
+        final ImageButton closeIcon = (ImageButton) findViewById(IdRes.closeButton);
 
         // Each edit replaces the running task with one that repeats every 100 ms. Every run reads the
         // current power, unit and type, so flowView also follows later unit or type switches.

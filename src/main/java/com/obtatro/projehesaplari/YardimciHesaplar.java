@@ -25,14 +25,14 @@ public class YardimciHesaplar extends BaseActivity  {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.O1);
+        setContentView(LayoutIds.yardimci_hesap);
 
-        final ImageButton closeIcon = (ImageButton) findViewById(IdRes.X0);
+        final ImageButton closeIcon = (ImageButton) findViewById(IdRes.closeButton);
 
         // The string resource controls the layout: "1" shows it, "0" hides it but keeps its space.
         // Any other value leaves the visibility set by the layout file.
-        final String visibilityFlag = getString(StringRes.V4);
-        RelativeLayout layout = (RelativeLayout) findViewById(IdRes.mc);
+        final String visibilityFlag = getString(StringRes.layout_visibility_flag);
+        RelativeLayout layout = (RelativeLayout) findViewById(IdRes.pistemiz_layout);
 
         if(visibilityFlag.equals("1")) layout.setVisibility(View.VISIBLE);
         if(visibilityFlag.equals("0")) layout.setVisibility(View.INVISIBLE);
@@ -41,7 +41,7 @@ public class YardimciHesaplar extends BaseActivity  {
     }
 
     private void onCloseButtonClicked(View view) {
-        if (view.getId() == IdRes.X0) {
+        if (view.getId() == IdRes.closeButton) {
             finish();
         }
     }

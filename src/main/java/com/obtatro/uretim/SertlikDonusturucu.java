@@ -344,7 +344,7 @@ public class SertlikDonusturucu extends BaseActivity {
 
                 // kopyala_bc leaves out cells that show this text.
                 resultArray[i] = -1;
-                resultText = getString(StringRes.wa);
+                resultText = getString(StringRes.notInRange);
 
             } else {
 
@@ -373,13 +373,13 @@ public class SertlikDonusturucu extends BaseActivity {
         // each output scale.
         if (userInputDouble < shcIdRange[shcIdIndex][0] || userInputDouble > shcIdRange[shcIdIndex][1]) {
 
-            rangeView.setTextColor(ContextCompat.getColor(this, ColorIds.n));
+            rangeView.setTextColor(ContextCompat.getColor(this, ColorIds.out_of_range));
             for (int i = 0; i < 22; i++) {
                 shcIds[i].setText("-");
             }
         } else {
 
-            rangeView.setTextColor(ContextCompat.getColor(this, ColorIds.m));
+            rangeView.setTextColor(ContextCompat.getColor(this, ColorIds.in_range));
             // Must be set before arrayFiller, which writes it into the selected scale's cell.
             rockSuperficialStoCCurrentValue = userInputDouble;
 
@@ -393,11 +393,11 @@ public class SertlikDonusturucu extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.I1);
+        setContentView(LayoutIds.uretim_sertlik);
 
-        rangeView = findViewById(IdRes.nc);
-        userInputView = findViewById(IdRes.Q3);
-        unitView = findViewById(IdRes.O9);
+        rangeView = findViewById(IdRes.rangeView);
+        userInputView = findViewById(IdRes.userInputView);
+        unitView = findViewById(IdRes.unitView);
         decimalFormatWhLength = new DecimalFormat("0");
 
         for (int i = 0; i < 22; i++) {
@@ -408,7 +408,7 @@ public class SertlikDonusturucu extends BaseActivity {
             shcIds[i] = findViewById(shcResId);
         }
 
-        ImageButton barGeriButon = findViewById(IdRes.X0);
+        ImageButton barGeriButon = findViewById(IdRes.closeButton);
         barGeriButon.setOnClickListener(this::closeScreen);
 
         userInputView.addTextChangedListener(new TextWatcher() {
@@ -493,10 +493,10 @@ public class SertlikDonusturucu extends BaseActivity {
         // An HV cell showing "-" means there is no current result. A toast is shown and the popup
         // opens empty.
         if (shcIds[0].getText().toString().equals("-")) {
-            Toast.makeText(getApplicationContext(), StringRes.Ea, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), StringRes.nothing_to_copy, Toast.LENGTH_SHORT).show();
         } else {
             for (int i = 0; i < 22; i++) {
-                if (!shcIds[i].getText().toString().equals(getString(StringRes.wa))) {
+                if (!shcIds[i].getText().toString().equals(getString(StringRes.notInRange))) {
                     // copyToClipboard depends on the "name : value" title format.
                     thisMenu.add(shcIdNameArray[i] + " : " + shcIds[i].getText().toString());
 
@@ -519,7 +519,7 @@ public class SertlikDonusturucu extends BaseActivity {
         // still shows the uncopied form.
         ClipData clip = ClipData.newPlainText("", resultData.replace(",", "."));
         clipboard.setPrimaryClip(clip);
-        Toast.makeText(getApplicationContext(), getString(StringRes.Ta) + resultData, Toast.LENGTH_LONG).show();
+        Toast.makeText(getApplicationContext(), getString(StringRes.copied) + resultData, Toast.LENGTH_LONG).show();
         return true;
     }
 

@@ -20,9 +20,9 @@ public class Talasli extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.J1);
+        setContentView(LayoutIds.talasli);
 
-        ImageButton barGeriButon = findViewById(IdRes.X0);
+        ImageButton barGeriButon = findViewById(IdRes.closeButton);
         barGeriButon.setOnClickListener(this::closeScreen);
     }
 
@@ -38,10 +38,10 @@ public class Talasli extends BaseActivity {
     }
 
     /**
-     * Shows the StringRes.t5 toast and opens nothing.
+     * Shows the StringRes.underDevelopment toast and opens nothing.
      */
     public void gelistirme(View view) {
-        Toast.makeText(this, StringRes.t5, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, StringRes.underDevelopment, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -20,7 +20,7 @@ public class Uretim extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.G1);
+        setContentView(LayoutIds.uretim);
     }
 
     /**
