@@ -33,7 +33,7 @@ public class Youngs extends BaseActivity {
      * Result is the first field divided by the second. Example: 200 / 0.001 gives 200000.00. A
      * second value of 0 yields Infinity or NaN rather than an exception.
      */
-    private void calculateStrain(EditText paramEditText1, EditText paramEditText2, TextView paramTextView, View paramView) {
+    private void calculateModulus(EditText paramEditText1, EditText paramEditText2, TextView paramTextView, View paramView) {
         // A "." in either field is reported before any empty field. Other text that parseDouble
         // cannot read throws.
         if (!paramEditText1.getText().toString().equals(".") && !paramEditText2.getText().toString().equals(".")) {
@@ -59,7 +59,7 @@ public class Youngs extends BaseActivity {
      * Not static because it looks up the unit label view. It clears that label along with the
      * result.
      */
-    private void clearStrainFields(EditText paramEditText1, EditText paramEditText2, TextView paramTextView, View paramView) {
+    private void clearModulusFields(EditText paramEditText1, EditText paramEditText2, TextView paramTextView, View paramView) {
         paramEditText1.getText().clear();
         paramEditText2.getText().clear();
         paramTextView.setText("");
@@ -89,7 +89,7 @@ public class Youngs extends BaseActivity {
     }
 
     /**
-     * Same as clearStrainFields, but for the youngsUnit2 label.
+     * Same as clearModulusFields, but for the youngsUnit2 label.
      */
     private void clearStressFields(EditText paramEditText1, EditText paramEditText2, TextView paramTextView, View paramView) {
         paramEditText1.getText().clear();
@@ -130,8 +130,8 @@ public class Youngs extends BaseActivity {
 
         // The first pair reads youngsStress and youngsStrain1, and the second reads youngsModulus
         // and youngsStrain2. The labels youngsUnit1 and youngsUnit2 follow the same split.
-        addhesap.setOnClickListener(view -> calculateStrain(addgerilme, addmod, addsonuc, view));
-        addcls.setOnClickListener(view -> clearStrainFields(addgerilme, addmod, addsonuc, view));
+        addhesap.setOnClickListener(view -> calculateModulus(addgerilme, addmod, addsonuc, view));
+        addcls.setOnClickListener(view -> clearModulusFields(addgerilme, addmod, addsonuc, view));
         addhesap2.setOnClickListener(view -> calculateStress(addbnm, addmod2, addsonuc2, view));
         addcls2.setOnClickListener(view -> clearStressFields(addbnm, addmod2, addsonuc2, view));
     }

@@ -36,7 +36,7 @@ public class aciktank extends androidx.appcompat.app.AppCompatActivity {
      * Recomputes all three results from qk. An empty field or a lone "." leaves the old results
      * shown. Example: X = 1000 kcal/h gives A = 2.500 litre, L1 = 16.500 mm and L2 = 16.000 mm.
      */
-    public void b0() {
+    public void calculate() {
 
         if (!qk.getText().toString().equals(".") && qk.getText().toString().length() > 0) {
             if (bs.getText().toString().equals(kcal)) {
@@ -86,10 +86,10 @@ public class aciktank extends androidx.appcompat.app.AppCompatActivity {
                     }
                 }
 
-                // Setting qk above already reran b0 under the old unit label. This call recomputes
+                // Setting qk above already reran calculate under the old unit label. This call recomputes
                 // with the new label.
                 bs.setText(item.getTitle().toString());
-                b0();
+                calculate();
 
                 return true;
             }
@@ -131,7 +131,7 @@ public class aciktank extends androidx.appcompat.app.AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() != 0) {
-                    b0();
+                    calculate();
                 }
             }
 

@@ -37,7 +37,7 @@ public class hat2_p_buyuk50 extends androidx.appcompat.app.AppCompatActivity{
      * The two-argument Html.fromHtml exists from API 24, with 0 selecting legacy mode. Older
      * releases take the one-argument form.
      */
-    public static Spanned e0(String p) {
+    public static Spanned toSpanned(String p) {
         if (Build.VERSION.SDK_INT >= 24) {
             return Html.fromHtml(p, 0);
         } else {
@@ -49,7 +49,7 @@ public class hat2_p_buyuk50 extends androidx.appcompat.app.AppCompatActivity{
 		finish();
 	}
 
-	private void f0(View v) {
+	private void onBackClicked(View v) {
 		if (v.getId() == R.id.bck) {
 			finish();
 		}
@@ -64,7 +64,7 @@ public class hat2_p_buyuk50 extends androidx.appcompat.app.AppCompatActivity{
 	 * Callers ensure no field is empty or a lone ".". Every field must still parse as a number,
 	 * because parseDouble throws on anything else.
 	 */
-	private void c0() {
+	private void hesapla() {
 		ImageView uyg = findViewById(R.id.uyg);
 		double hz=Double.parseDouble(hz1.getText().toString());
 		double kutle=Double.parseDouble(kutled.getText().toString());
@@ -129,11 +129,11 @@ public class hat2_p_buyuk50 extends androidx.appcompat.app.AppCompatActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hat2_p_buyuk50);
 
-		// Loaded before the watchers are attached, since c0 displays them.
+		// Loaded before the watchers are attached, since hesapla displays them.
 		N=getString(R.string.negatifd);
 		b=getString(R.string.buyukcapsec);
 		TextView renkli_text= findViewById(R.id.pr1);
-		renkli_text.setText(e0("&#916;P<sub>R</sub>(mbar):" ));
+		renkli_text.setText(toSpanned("&#916;P<sub>R</sub>(mbar):" ));
 
 		hz1= findViewById(R.id.p1);
 		kutled= findViewById(R.id.q1);
@@ -165,7 +165,7 @@ public class hat2_p_buyuk50 extends androidx.appcompat.app.AppCompatActivity{
 						&& zate.getText().toString().length() > 0
 						&& kutled.getText().toString().length() > 0) {
 
-					c0();
+					hesapla();
 				}
 
 			}
@@ -193,7 +193,7 @@ public class hat2_p_buyuk50 extends androidx.appcompat.app.AppCompatActivity{
 						&& zate.getText().toString().length() > 0
 						&& hz1.getText().toString().length() > 0) {
 
-					c0();
+					hesapla();
 				}
 
 			}
@@ -221,7 +221,7 @@ public class hat2_p_buyuk50 extends androidx.appcompat.app.AppCompatActivity{
 						&& hz1.getText().toString().length() > 0
 						&& kutled.getText().toString().length() > 0) {
 
-					c0();
+					hesapla();
 				}
 
 			}
@@ -249,7 +249,7 @@ public class hat2_p_buyuk50 extends androidx.appcompat.app.AppCompatActivity{
 						&& zate.getText().toString().length() > 0
 						&& kutled.getText().toString().length() > 0) {
 
-					c0();
+					hesapla();
 				}
 
 			}
@@ -263,7 +263,7 @@ public class hat2_p_buyuk50 extends androidx.appcompat.app.AppCompatActivity{
 		bck.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				f0(v);
+				onBackClicked(v);
 			}
 		});
 	}
