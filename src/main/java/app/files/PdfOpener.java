@@ -15,7 +15,7 @@ public class PdfOpener {
         Intent target = new Intent(Intent.ACTION_VIEW);
         // From API 28 the file is shared as a content URI. The authority "<package>.provider" must
         // match a FileProvider declared by the app.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String authority = context.getApplicationContext().getPackageName() + ".provider";
             fileUri = FileProvider.getUriForFile(context, authority, pdfFile);
         } else {

@@ -549,7 +549,7 @@ public class MainActivity extends BaseActivity {
 		// The popup closes first. The data directory is removed only if PermissionHelper allows
 		// it. Then the task moves to the background and this activity finishes.
 		popupWindow.dismiss();
-		String cacheDir = (Build.VERSION.SDK_INT >= 29
+		String cacheDir = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 				? Objects.requireNonNull(getExternalFilesDir(null)).getAbsolutePath()
 				: Environment.getExternalStorageDirectory().toString())
 				+ getString(R.string.dataDir);
@@ -682,7 +682,7 @@ public class MainActivity extends BaseActivity {
 	public void showRatePrompt() {
 		// This is the same "apprater" file that countLaunchAndRate reads. The overlay is added
 		// over the whole main layout, not shown as a popup.
-		SharedPreferences.Editor rprefsEditor = getSharedPreferences("apprater", 0).edit();
+		SharedPreferences.Editor rprefsEditor = getSharedPreferences("apprater", MODE_PRIVATE).edit();
 		RelativeLayout rl = findViewById(R.id.rl_MainActivity);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.rateapp_, null);
@@ -799,7 +799,7 @@ public class MainActivity extends BaseActivity {
 		String cacheDir;
 		// From API 29 the app-specific external directory is used. getExternalFilesDir returns
 		// null when that storage is unavailable, and requireNonNull then throws.
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			File externalFilesDir = getExternalFilesDir(null);
 			Objects.requireNonNull(externalFilesDir);
 			String externalPath = externalFilesDir.getAbsolutePath();
@@ -1110,7 +1110,7 @@ public class MainActivity extends BaseActivity {
 		// The count is increased before the check, so the prompt shows on the third launch.
 		// showRatePrompt resets it to 0, so the next prompt comes three launches later. Once
 		// "dontshowagain" is set, counting stops.
-		SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;
 		}

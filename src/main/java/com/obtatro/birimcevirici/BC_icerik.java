@@ -249,7 +249,7 @@ public class BC_icerik extends BaseActivity {
         this.bcbyazma.setAdapter(adapter);
 
         // 1 is ListView.CHOICE_MODE_SINGLE, so one source unit stays highlighted.
-        this.bcbyazma.setChoiceMode(1);
+        this.bcbyazma.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         this.bcbyazma.setOnItemClickListener((parent, view, position, id) -> this.onUnitSelected(parent, view, position, id));
 

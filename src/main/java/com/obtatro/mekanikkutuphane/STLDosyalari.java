@@ -178,7 +178,7 @@ public class STLDosyalari extends BaseActivity {
         if (!newFileName.isEmpty()) {
             renameTargetFile = new File(selectedFile.getAbsolutePath().replace(selectedFile.getName(), "") + newFileName.replace(".stl", "") + ".stl");
             if (renameTargetFile.exists() && !renameTargetFile.equals(selectedFile)) {
-                Toast.makeText(this, StringRes.renameFailed, 0).show();
+                Toast.makeText(this, StringRes.renameFailed, Toast.LENGTH_SHORT).show();
                 return;
             }
             try {
@@ -186,10 +186,10 @@ public class STLDosyalari extends BaseActivity {
                 stlAdapter.remove(selectedFile);
                 refreshFileList();
             } catch (Exception unused) {
-                Toast.makeText(this, StringRes.renameFailed, 0).show();
+                Toast.makeText(this, StringRes.renameFailed, Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this, StringRes.emptyFileName, 0).show();
+            Toast.makeText(this, StringRes.emptyFileName, Toast.LENGTH_SHORT).show();
             dialog.setView(dialogView);
             dialog.show();
         }
@@ -200,8 +200,7 @@ public class STLDosyalari extends BaseActivity {
     }
 
     /**
-     * -1 and -2 are BUTTON_POSITIVE and BUTTON_NEGATIVE. Because the dialog is not cancelable, it
-     * closes only through its buttons.
+     * Because the dialog is not cancelable, it closes only through its buttons.
      */
     private void showRenameDialog(PopupWindow popup, View anchorView) {
         View dialogView = layoutInflater.inflate(LayoutIds.renameDialog, null);
@@ -209,9 +208,9 @@ public class STLDosyalari extends BaseActivity {
         dialog.setTitle(StringRes.rename);
         dialog.setCancelable(false);
         fileNameInput = (EditText) dialogView.findViewById(IdRes.fileNameInput);
-        dialog.setButton(-1, getResources().getString(StringRes.rename),
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, getResources().getString(StringRes.rename),
                 (dlg, which) -> renameSelectedFile(dialog, dialogView, dlg, which));
-        dialog.setButton(-2, getString(StringRes.cancel),
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(StringRes.cancel),
                 (dlg, which) -> dismissDialog(dialog, dlg, which));
         dialog.setView(dialogView);
         dialog.show();
@@ -348,7 +347,7 @@ public class STLDosyalari extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Rescans only when the result for request 2000 arrives on API 30 or later and all-files
         // access is now held.
-        if (requestCode == 2000 && Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) {
+        if (requestCode == 2000 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
             refreshFileList();
         }
     }
@@ -362,7 +361,7 @@ public class STLDosyalari extends BaseActivity {
         String tempFilePath;
         // API 29 and later uses the app's own external folder; older versions use the shared
         // storage root. The temp folder is cleared on every start.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             File externalFilesDir = getExternalFilesDir(null);
             Objects.requireNonNull(externalFilesDir);
             tempFilePath = externalFilesDir.getAbsolutePath() + getString(StringRes.tempFolderPath);
@@ -423,7 +422,7 @@ public class STLDosyalari extends BaseActivity {
         }
         this.rootDir = new File(this.externalStoragePath);
         scanForStlFiles( this.rootDir);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             File externalFilesDir2 = getExternalFilesDir(null);
             Objects.requireNonNull(externalFilesDir2);
             this.appFilesDir = new File(externalFilesDir2.getAbsolutePath());
@@ -438,14 +437,14 @@ public class STLDosyalari extends BaseActivity {
         this.stlListView.setAdapter(this.stlAdapter);
         this.stlListView.setOnItemClickListener((parent, view, position, id) -> onStlItemClick(parent, view, position, id));
         this.stlListView.setOnItemLongClickListener((parent, view, position, id) -> onStlItemLongClick(parent, view, position, id));
-        // MessageFormat groups the count by locale, so 1234 files may show as "1,234". Visibility
-        // 4 is INVISIBLE, which keeps the image's space; 0 is VISIBLE.
+        // MessageFormat groups the count by locale, so 1234 files may show as "1,234". INVISIBLE
+        // keeps the image's space.
         if (!this.stlFiles.isEmpty()) {
             this.fileCountText.setText(MessageFormat.format("{0}{1}", Integer.valueOf(this.stlFiles.size()), getString(StringRes.stlFileCountSuffix)));
-            this.emptyStateImage.setVisibility(4);
+            this.emptyStateImage.setVisibility(View.INVISIBLE);
             return;
         }
         this.fileCountText.setText(MessageFormat.format("0{0}", getString(StringRes.stlFileCountSuffix)));
-        this.emptyStateImage.setVisibility(0);
+        this.emptyStateImage.setVisibility(View.VISIBLE);
     }
 }

@@ -51,8 +51,8 @@ public class NasaToolsMain extends BaseActivity {
 
     private void initBackgroundView() {
         this.backgroundView = new LifecycleView(this);
-        // -1 is MATCH_PARENT, so the background fills the layout in both directions.
-        this.backgroundView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        // The background fills the layout in both directions.
+        this.backgroundView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         final RelativeLayout rl = (RelativeLayout) findViewById(IdRes.backgroundContainer);
         // Adding is deferred to a Runnable posted on the layout's queue. The view already exists,
         // so onResume can call resume() on it before it is attached.

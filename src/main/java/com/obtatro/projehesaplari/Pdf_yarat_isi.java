@@ -443,7 +443,7 @@ public class Pdf_yarat_isi extends AppCompatActivity {
             // From API 24 a content Uri is used. The authority must match a FileProvider declared
             // in the manifest that covers this path. Otherwise getUriForFile throws
             // IllegalArgumentException, which is caught below.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", pdfFile);
             } else {
                 uri = Uri.fromFile(pdfFile);

@@ -1535,9 +1535,8 @@ public class IsoToleranzen extends BaseActivity implements TextWatcher {
                 return;
             }
             if (!input.isEmpty() && Double.parseDouble(input) > 3150.0) {
-                Toast.makeText(this.getApplicationContext(), this.getResources().getString(StringRes.nominal_size_too_large), 0).show();
-                // Trimming the last character fires onTextChanged again with the shorter text. A
-                // Toast duration of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(this.getApplicationContext(), this.getResources().getString(StringRes.nominal_size_too_large), Toast.LENGTH_SHORT).show();
+                // Trimming the last character fires onTextChanged again with the shorter text.
                 this.sizeInput.setText(input.substring(0, input.length() - 1));
                 EditText field = this.sizeInput;
                 field.setSelection(field.getText().toString().trim().length());

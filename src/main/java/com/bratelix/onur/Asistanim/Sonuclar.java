@@ -135,7 +135,7 @@ public class Sonuclar extends AppCompatActivity
 	        renamedFile = new File(selectedFile.getParent() + "/" + newName.replace(".pdf", "") + ".pdf");
 	        // An existing report of that name is not replaced.
 	        if (renamedFile.exists() && !renamedFile.equals(selectedFile)) {
-	            Toast.makeText(Sonuclar.this, R.string.rootsuz2, 0).show();
+	            Toast.makeText(Sonuclar.this, R.string.rootsuz2, Toast.LENGTH_SHORT).show();
 	            return;
 	        }
 	        // The old entry leaves the adapter before the rename so refreshView shows only the new
@@ -144,7 +144,7 @@ public class Sonuclar extends AppCompatActivity
 	        renameRecursive(selectedFile);
 	        refreshView();
 	    } else {
-	        Toast.makeText(Sonuclar.this, R.string.bos_brkm, 0).show();
+	        Toast.makeText(Sonuclar.this, R.string.bos_brkm, Toast.LENGTH_SHORT).show();
 	        renameDialog.setView(dialogView);
 	        renameDialog.show();
 	    }

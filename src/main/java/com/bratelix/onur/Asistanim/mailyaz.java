@@ -91,17 +91,17 @@ public class mailyaz extends AppCompatActivity
 					startActivity(intent);
 					}
 					catch (Exception e) {
-						Toast.makeText(mailyaz.this, R.string.mail_gonderilemedi, 1).show();
+						Toast.makeText(mailyaz.this, R.string.mail_gonderilemedi, Toast.LENGTH_LONG).show();
 					}
 				}
 				else
 				{
-					Toast.makeText(mailyaz.this, R.string.konu_bos, 1).show();
+					Toast.makeText(mailyaz.this, R.string.konu_bos, Toast.LENGTH_LONG).show();
 				}
 			}
 			else
 			{
-					Toast.makeText(mailyaz.this, R.string.net_yok, 1).show();
+					Toast.makeText(mailyaz.this, R.string.net_yok, Toast.LENGTH_LONG).show();
 			}
 		}
 	}

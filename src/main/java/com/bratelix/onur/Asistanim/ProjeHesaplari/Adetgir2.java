@@ -40,7 +40,7 @@ public class Adetgir2 extends AppCompatActivity {
      */
     private void openStlViewer() {
         Intent i;
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (PermissionHelper.hasStoragePermission(this)) {
                 i = new Intent(this, STLParserActivity.class);
             }

@@ -38,8 +38,8 @@ public class hat2_p_buyuk50 extends androidx.appcompat.app.AppCompatActivity{
      * releases take the one-argument form.
      */
     public static Spanned toSpanned(String p) {
-        if (Build.VERSION.SDK_INT >= 24) {
-            return Html.fromHtml(p, 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.fromHtml(p, Html.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml(p);
         }

@@ -142,7 +142,7 @@ public class hat2_q_buyuk31 extends AppCompatActivity {
 
         // FROM_HTML_MODE_LEGACY needs API 24; older devices use the deprecated one-argument form,
         // hence the warning suppression.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             result = Html.fromHtml(string, Html.FROM_HTML_MODE_LEGACY);
         } else {

@@ -202,7 +202,7 @@ public class AsciiActivity extends AppCompatActivity {
 		File sdDir;
 		// From API 29 the app-specific external directory is used, which needs no storage
 		// permission. getExternalFilesDir can return null when storage is unavailable.
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			sdDir = Objects.requireNonNull(getExternalFilesDir(null));
 		}else sdDir = Environment.getExternalStorageDirectory();
 		return sdDir.getAbsolutePath();
