@@ -91,7 +91,7 @@ public class AskGeminiButton extends AppCompatButton implements View.OnClickList
   @Override
   public void onClick(View view) {
     Context context = view.getContext();
-    TextView textView = (TextView)view.getRootView().findViewById(2131298861);
+    TextView textView = view.getRootView().findViewById(2131298861);
     // The question is a string resource prefix followed by that view's text.
     String str = context.getString(2131886221) + textView.getText().toString();
     Intent intent = new Intent(context, AISplash.class);

@@ -98,10 +98,10 @@ public class CalculatorFragment extends Fragment implements CalculatorLogic.List
         appContext = getActivity();
         bindViews();
 
-        display = (CalculatorDisplay) getView().findViewById(R.id.display);
+        display = getView().findViewById(R.id.display);
         inputMethodManager =
                 (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        display = (CalculatorDisplay) getView().findViewById(R.id.display);
+        display = getView().findViewById(R.id.display);
 
         engine = new StateStore(appContext);
         // Must run before history and mode are read from the store.
@@ -117,11 +117,11 @@ public class CalculatorFragment extends Fragment implements CalculatorLogic.List
         // Rebinding must come before the buttons and display get this handler as their listener.
         keyHandler.bind(logic, pager);
         display.setOnKeyListener(keyHandler);
-        mulButton = (Button) getView().findViewById(R.id.btnmul);
+        mulButton = getView().findViewById(R.id.btnmul);
         mulButton.setText(Html.fromHtml("x"));
-        minusButton = (Button) getView().findViewById(R.id.btnminus);
+        minusButton = getView().findViewById(R.id.btnminus);
         minusButton.setText(Html.fromHtml("-"));
-        TableLayout tableLayout = (TableLayout) getView().findViewById(R.id.tabcalc);
+        TableLayout tableLayout = getView().findViewById(R.id.tabcalc);
 
         int count = tableLayout.getChildCount();
         for (int i = 0; i < count; i++) {
@@ -156,13 +156,13 @@ public class CalculatorFragment extends Fragment implements CalculatorLogic.List
     }
 
     public void bindViews() {
-        inputText = (CalculatorEditText) getView().findViewById(R.id.txtInput);
-        outputText = (CalculatorEditText) getView().findViewById(R.id.txtOutput);
+        inputText = getView().findViewById(R.id.txtInput);
+        outputText = getView().findViewById(R.id.txtOutput);
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        display = (CalculatorDisplay) getView().findViewById(R.id.display);
+        display = getView().findViewById(R.id.display);
         if (savedInstanceState != null) {
             // Only set when there is saved state. Otherwise savedDisplay stays "".
             savedDisplay = savedInstanceState.getString("disp");

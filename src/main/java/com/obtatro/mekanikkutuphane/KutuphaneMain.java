@@ -28,7 +28,7 @@ public class KutuphaneMain extends BaseActivity {
 		this.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(LayoutIds.libraryMain);
-		ImageButton closeBtn = (ImageButton) findViewById(IdRes.closeButton);
+		ImageButton closeBtn = findViewById(IdRes.closeButton);
 		closeBtn.setOnClickListener(this::onCloseClicked);
 	}
 

@@ -20,7 +20,7 @@ public class MakanikElemanlar extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
 	    setContentView(LayoutIds.mechanicalElements);
-		t = (TextView)findViewById(IdRes.titleText);
+		t = findViewById(IdRes.titleText);
 		
 		// Every category handler puts its extra under this name. Because onCreate assigns it, the
 		// key is set before any click handler can run.

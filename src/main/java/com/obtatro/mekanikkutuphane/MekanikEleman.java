@@ -94,11 +94,11 @@ public class MekanikEleman extends BaseActivity implements AppBarLayout.OnOffset
 	}
 	
 	private void initViews(){
-		toolbar = (Toolbar)findViewById(R.id.toolbar);
-		titleView = (TextView)findViewById(R.id.title);
-		subtitleLayout = (LinearLayout)findViewById(R.id.subtitle_layout);
-		appBar = (AppBarLayout)findViewById(R.id.app_bar);
-		backButton = (ImageButton)findViewById(R.id.toolbarButtonBack);
+		toolbar = findViewById(R.id.toolbar);
+		titleView = findViewById(R.id.title);
+		subtitleLayout = findViewById(R.id.subtitle_layout);
+		appBar = findViewById(R.id.app_bar);
+		backButton = findViewById(R.id.toolbarButtonBack);
 	}
 
 	//appBar scroll listener degiskeni bilgilendirdigi icin alttaki methodlar kullanilacak
@@ -562,11 +562,11 @@ public class MekanikEleman extends BaseActivity implements AppBarLayout.OnOffset
 		setContentView(R.layout.eleman);
 		
 		//Web Sitesi Ayarları:
-		webView = (WebView)findViewById(R.id.mekanikeleman_WebView);
-		bottomLayout = (RelativeLayout)findViewById(R.id.mekanikeleman_BottomLayout);
+		webView = findViewById(R.id.mekanikeleman_WebView);
+		bottomLayout = findViewById(R.id.mekanikeleman_BottomLayout);
 		// This keeps the bottom layout drawn above its siblings in the RelativeLayout.
 		bottomLayout.bringToFront();
-		scrollView = (NestedScrollView)findViewById(R.id.nestedScrollView);
+		scrollView = findViewById(R.id.nestedScrollView);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setBuiltInZoomControls(false);
 		webSettings.setSupportZoom(false);
@@ -577,10 +577,10 @@ public class MekanikEleman extends BaseActivity implements AppBarLayout.OnOffset
 		webSettings.setLoadWithOverviewMode(true);
 		webSettings.setUseWideViewPort(true);
 
-		previewImage = (ImageView)findViewById(R.id.mekanikelemanCollapse);// resim
+		previewImage = findViewById(R.id.mekanikelemanCollapse);// resim
 		// This resolves the same id as titleView in initViews, so both fields refer to one view.
-		titleText = (TextView)findViewById(R.id.title);// basliklar
-		subtitleText = (TextView)findViewById(R.id.subtitle);
+		titleText = findViewById(R.id.title);// basliklar
+		subtitleText = findViewById(R.id.subtitle);
 		refreshDetails();
 		
 		// The listener is attached only after initViews, because its callbacks use subtitleLayout,

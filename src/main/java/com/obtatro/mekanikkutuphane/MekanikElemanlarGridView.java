@@ -215,13 +215,13 @@ public class MekanikElemanlarGridView extends BaseActivity {
         // from the lists it fills.
         populateElements();
 
-        categoryTitleView = (TextView) findViewById(IdRes.categoryTitle);
+        categoryTitleView = findViewById(IdRes.categoryTitle);
         // The title shows the category key text itself.
         categoryTitleView.setText(selectedCategory);
 
         // The adapter receives the static lists exactly as populateElements left them.
         elementAdapter = new elementgrid.ElementGridAdapter(this, elementNames, elementIconIds);
-        GridView gridView = (GridView) findViewById(IdRes.elementGrid);
+        GridView gridView = findViewById(IdRes.elementGrid);
         gridView.setAdapter(elementAdapter);
 
         gridView.setOnItemClickListener((parent, view, position, id) -> onElementClicked(parent, view, position, id));

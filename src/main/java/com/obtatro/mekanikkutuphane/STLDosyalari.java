@@ -207,7 +207,7 @@ public class STLDosyalari extends BaseActivity {
         androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(this.context).create();
         dialog.setTitle(StringRes.rename);
         dialog.setCancelable(false);
-        fileNameInput = (EditText) dialogView.findViewById(IdRes.fileNameInput);
+        fileNameInput = dialogView.findViewById(IdRes.fileNameInput);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getResources().getString(StringRes.rename),
                 (dlg, which) -> renameSelectedFile(dialog, dialogView, dlg, which));
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(StringRes.cancel),
@@ -328,9 +328,9 @@ public class STLDosyalari extends BaseActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
         Objects.requireNonNull(inflater);
         View popupView = inflater.inflate(LayoutIds.stlPopupMenu, null);
-        RelativeLayout renameButton = (RelativeLayout) popupView.findViewById(IdRes.renameButton);
-        RelativeLayout deleteButton = (RelativeLayout) popupView.findViewById(IdRes.deleteButton);
-        RelativeLayout shareButton = (RelativeLayout) popupView.findViewById(IdRes.shareButton);
+        RelativeLayout renameButton = popupView.findViewById(IdRes.renameButton);
+        RelativeLayout deleteButton = popupView.findViewById(IdRes.deleteButton);
+        RelativeLayout shareButton = popupView.findViewById(IdRes.shareButton);
         popupWindow.setFocusable(true);
         // -2 is WRAP_CONTENT, used for both width and height.
         popupWindow.setWidth(-2);
@@ -357,7 +357,7 @@ public class STLDosyalari extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.stlDosyalari);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        this.emptyStateImage = (ImageView) findViewById(IdRes.emptyStateImage);
+        this.emptyStateImage = findViewById(IdRes.emptyStateImage);
         String tempFilePath;
         // API 29 and later uses the app's own external folder; older versions use the shared
         // storage root. The temp folder is cleared on every start.
@@ -369,7 +369,7 @@ public class STLDosyalari extends BaseActivity {
             tempFilePath = Environment.getExternalStorageDirectory().toString() + getString(StringRes.tempFolderPath);
         }
         deleteRecursively(new File(tempFilePath));
-        this.fileCountText = (TextView) findViewById(IdRes.fileCountText);
+        this.fileCountText = findViewById(IdRes.fileCountText);
         // The adapter must exist before refreshFileList, because scanForStlFiles calls
         // notifyDataSetChanged on it.
         this.stlAdapter = new app.attrs.FileListAdapter(getApplicationContext(), this.stlFiles);
@@ -433,7 +433,7 @@ public class STLDosyalari extends BaseActivity {
         if (!this.appFilesDir.equals(this.rootDir)) {
             scanForStlFiles(this.appFilesDir);
         }
-        this.stlListView = (ListView) findViewById(IdRes.stlListView);
+        this.stlListView = findViewById(IdRes.stlListView);
         this.stlListView.setAdapter(this.stlAdapter);
         this.stlListView.setOnItemClickListener((parent, view, position, id) -> onStlItemClick(parent, view, position, id));
         this.stlListView.setOnItemLongClickListener((parent, view, position, id) -> onStlItemLongClick(parent, view, position, id));

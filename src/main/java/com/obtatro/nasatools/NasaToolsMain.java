@@ -53,7 +53,7 @@ public class NasaToolsMain extends BaseActivity {
         this.backgroundView = new LifecycleView(this);
         // The background fills the layout in both directions.
         this.backgroundView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        final RelativeLayout rl = (RelativeLayout) findViewById(IdRes.backgroundContainer);
+        final RelativeLayout rl = findViewById(IdRes.backgroundContainer);
         // Adding is deferred to a Runnable posted on the layout's queue. The view already exists,
         // so onResume can call resume() on it before it is attached.
         rl.post(new Runnable() {

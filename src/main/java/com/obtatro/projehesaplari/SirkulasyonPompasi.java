@@ -189,16 +189,16 @@ public class SirkulasyonPompasi extends BaseActivity {
         heatUnit = getString( StringRes.pressure_drop_unit);
         floorUnit = getString(StringRes.floor_heating_type);
 
-        powerInput = (EditText) findViewById(IdRes.power_input);
-        firstLossInput = (EditText) findViewById(IdRes.first_loss_input);
-        secondLossInput = (EditText) findViewById(IdRes.second_loss_input);
-        thirdLossInput = (EditText) findViewById(IdRes.third_loss_input);
-        flowView = (TextView) findViewById(IdRes.flow_text);
-        totalView = (TextView) findViewById(IdRes.total_text);
-        powerUnitView = (TextView) findViewById(IdRes.power_unit_text);
-        typeView = (TextView) findViewById(IdRes.type_text);
+        powerInput = findViewById(IdRes.power_input);
+        firstLossInput = findViewById(IdRes.first_loss_input);
+        secondLossInput = findViewById(IdRes.second_loss_input);
+        thirdLossInput = findViewById(IdRes.third_loss_input);
+        flowView = findViewById(IdRes.flow_text);
+        totalView = findViewById(IdRes.total_text);
+        powerUnitView = findViewById(IdRes.power_unit_text);
+        typeView = findViewById(IdRes.type_text);
 
-        final ImageButton closeIcon = (ImageButton) findViewById(IdRes.closeButton);
+        final ImageButton closeIcon = findViewById(IdRes.closeButton);
 
         // Each edit replaces the running task with one that repeats every 100 ms. Every run reads the
         // current power, unit and type, so flowView also follows later unit or type switches.

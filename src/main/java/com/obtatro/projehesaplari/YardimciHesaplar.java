@@ -27,12 +27,12 @@ public class YardimciHesaplar extends BaseActivity  {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.yardimci_hesap);
 
-        final ImageButton closeIcon = (ImageButton) findViewById(IdRes.closeButton);
+        final ImageButton closeIcon = findViewById(IdRes.closeButton);
 
         // The string resource controls the layout: "1" shows it, "0" hides it but keeps its space.
         // Any other value leaves the visibility set by the layout file.
         final String visibilityFlag = getString(StringRes.layout_visibility_flag);
-        RelativeLayout layout = (RelativeLayout) findViewById(IdRes.pistemiz_layout);
+        RelativeLayout layout = findViewById(IdRes.pistemiz_layout);
 
         if(visibilityFlag.equals("1")) layout.setVisibility(View.VISIBLE);
         if(visibilityFlag.equals("0")) layout.setVisibility(View.INVISIBLE);

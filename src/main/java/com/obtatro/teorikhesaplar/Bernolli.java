@@ -115,8 +115,8 @@ public class Bernolli extends BaseActivity {
         EditText addhar2 = findViewById(IdRes.bernolliVelocity2);
         EditText addyogunluk = findViewById(IdRes.bernolliDensity);
         TextView addsonuc = findViewById(IdRes.bernolliResult);
-        Button addhesap = (Button)findViewById(IdRes.bernolliCalculate);
-        Button addcls = (Button)findViewById(IdRes.bernolliClear);
+        Button addhesap = findViewById(IdRes.bernolliCalculate);
+        Button addcls = findViewById(IdRes.bernolliClear);
         // Fields are listed as heights, then pressures, velocities and density, which is the role
         // calculate's formula gives its seven parameters in turn.
         addhesap.setOnClickListener(view -> calculate(addhiz, addhiz2, addbap, addbap2, addhar, addhar2, addyogunluk, addsonuc, view));

@@ -133,11 +133,11 @@ public class Beygir extends BaseActivity {
         EditText addverim = findViewById(IdRes.beygirEfficiency);
         TextView addsonuc = findViewById(IdRes.beygirResult1);
         TextView addsonuc2 = findViewById(IdRes.beygirResult2);
-        Button addhesap1 = (Button)findViewById(IdRes.beygirCalculate1);
-        Button addhesap2 = (Button)findViewById(IdRes.beygirCalculate2);
-        Button addcls1 = (Button)findViewById(IdRes.beygirClear1);
-        Button addcls2 = (Button)findViewById(IdRes.beygirClear2);
-        ImageButton geriDon = (ImageButton)findViewById(IdRes.backButton);
+        Button addhesap1 = findViewById(IdRes.beygirCalculate1);
+        Button addhesap2 = findViewById(IdRes.beygirCalculate2);
+        Button addcls1 = findViewById(IdRes.beygirClear1);
+        Button addcls2 = findViewById(IdRes.beygirClear2);
+        ImageButton geriDon = findViewById(IdRes.backButton);
         geriDon.setOnClickListener(view -> goBack(view));
         // Each calculate button and its clear button share the same fields, so a clear empties
         // exactly what that calculator reads.

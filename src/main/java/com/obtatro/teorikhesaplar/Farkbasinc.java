@@ -97,9 +97,9 @@ public class Farkbasinc extends BaseActivity {
         EditText addboy = findViewById(IdRes.farkbasincLength);
         EditText addakis = findViewById(IdRes.farkbasincFlowRate);
         TextView addsonuc = findViewById(IdRes.farkbasincResult);
-        Button addhesap = (Button)findViewById(IdRes.farkbasincCalculate);
-        Button addcls = (Button)findViewById(IdRes.farkbasincClear);
-        ImageButton geriDon = (ImageButton)findViewById(IdRes.backButton);
+        Button addhesap = findViewById(IdRes.farkbasincCalculate);
+        Button addcls = findViewById(IdRes.farkbasincClear);
+        ImageButton geriDon = findViewById(IdRes.backButton);
         geriDon.setOnClickListener(view -> goBack(view));
         addhesap.setOnClickListener(view -> calculatePressureDrop(addyogun, addçap, addboy, addakis, addsonuc, view));
         addcls.setOnClickListener(view -> clearFields(addboy, addyogun, addçap, addakis, addsonuc, view));

@@ -38,7 +38,7 @@ public class Hesaplar extends BaseActivity {
     {
         super.onCreate(paramBundle);
         setContentView(LayoutIds.activityHesaplar);
-        ImageButton geriDon = (ImageButton)findViewById(IdRes.backButton);
+        ImageButton geriDon = findViewById(IdRes.backButton);
         // Back finishes this screen and returns to the previous one.
         geriDon.setOnClickListener(view -> goBack(view));
     }

@@ -106,16 +106,16 @@ public class Tork extends BaseActivity {
         EditText addkuvvet = findViewById(IdRes.torkForceCalcTorque);
         EditText addkol = findViewById(IdRes.torkForceCalcArm);
         TextView addsonuc = findViewById(IdRes.torkForceResult);
-        Button addhesap = (Button)findViewById(IdRes.torkForceCalculate);
-        Button addcls = (Button)findViewById(IdRes.torkForceClear);
+        Button addhesap = findViewById(IdRes.torkForceCalculate);
+        Button addcls = findViewById(IdRes.torkForceClear);
 
         EditText addkuvvet2 = findViewById(IdRes.torkTorqueCalcForce);
         EditText addkol2 = findViewById(IdRes.torkTorqueCalcArm);
         TextView addsonuc2 = findViewById(IdRes.torkTorqueResult);
-        Button addhesap2 = (Button)findViewById(IdRes.torkTorqueCalculate);
-        Button addcls2 = (Button)findViewById(IdRes.torkTorqueClear);
+        Button addhesap2 = findViewById(IdRes.torkTorqueCalculate);
+        Button addcls2 = findViewById(IdRes.torkTorqueClear);
 
-        ImageButton geriDon = (ImageButton)findViewById(IdRes.backButton);
+        ImageButton geriDon = findViewById(IdRes.backButton);
         geriDon.setOnClickListener(view -> goBack(view));
 
         // Each pair of buttons works only on its own fields, so clearing one calculator leaves the

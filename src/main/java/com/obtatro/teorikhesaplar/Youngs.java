@@ -116,16 +116,16 @@ public class Youngs extends BaseActivity {
         EditText addgerilme = findViewById(IdRes.youngsStress);
         EditText addmod = findViewById(IdRes.youngsStrain1);
         TextView addsonuc = findViewById(IdRes.youngsResult1);
-        Button addhesap = (Button)findViewById(IdRes.youngsCalculate1);
-        Button addcls = (Button)findViewById(IdRes.youngsClear1);
+        Button addhesap = findViewById(IdRes.youngsCalculate1);
+        Button addcls = findViewById(IdRes.youngsClear1);
 
         EditText addbnm = findViewById(IdRes.youngsModulus);
         EditText addmod2 = findViewById(IdRes.youngsStrain2);
         TextView addsonuc2 = findViewById(IdRes.youngsResult2);
-        Button addhesap2 = (Button)findViewById(IdRes.youngsCalculate2);
-        Button addcls2 = (Button)findViewById(IdRes.youngsClear2);
+        Button addhesap2 = findViewById(IdRes.youngsCalculate2);
+        Button addcls2 = findViewById(IdRes.youngsClear2);
 
-        ImageButton geriDon = (ImageButton)findViewById(IdRes.backButton);
+        ImageButton geriDon = findViewById(IdRes.backButton);
         geriDon.setOnClickListener(view -> goBack(view));
 
         // The first pair reads youngsStress and youngsStrain1, and the second reads youngsModulus

@@ -86,7 +86,7 @@ public class Geometrik extends BaseActivity implements AdapterView.OnItemClickLi
         // rows and cases stay aligned only while both follow that array.
         ListItemAdapter adapter = new ListItemAdapter(this, LayoutIds.geometrik_list_item, items);
 
-        ListView mListView = (ListView) findViewById(IdRes.geometrik_list);
+        ListView mListView = findViewById(IdRes.geometrik_list);
         mListView.setAdapter(adapter);
         // Each tap calls onItemClick with the row's position in items.
         mListView.setOnItemClickListener(this);

@@ -33,14 +33,14 @@ public class Geometrik_eleman extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.geometrik_eleman);
-        TextView textView = (TextView) findViewById(IdRes.eleman_title);
-        ImageView imageView1 = (ImageView) findViewById(IdRes.eleman_image1);
-        TextView textView1 = (TextView) findViewById(IdRes.eleman_text1);
-        ImageView imageView2 = (ImageView) findViewById(IdRes.eleman_image2);
-        TextView textView2 = (TextView) findViewById(IdRes.eleman_text2);
-        ImageView imageView3 = (ImageView) findViewById(IdRes.eleman_image3);
-        TextView textView3 = (TextView) findViewById(IdRes.eleman_text3);
-        ImageView imageView4 = (ImageView) findViewById(IdRes.eleman_image4);
+        TextView textView = findViewById(IdRes.eleman_title);
+        ImageView imageView1 = findViewById(IdRes.eleman_image1);
+        TextView textView1 = findViewById(IdRes.eleman_text1);
+        ImageView imageView2 = findViewById(IdRes.eleman_image2);
+        TextView textView2 = findViewById(IdRes.eleman_text2);
+        ImageView imageView3 = findViewById(IdRes.eleman_image3);
+        TextView textView3 = findViewById(IdRes.eleman_text3);
+        ImageView imageView4 = findViewById(IdRes.eleman_image4);
         // Read once here. A null text shows as empty and a null drawable leaves the image blank.
         textView.setText(title);
         imageView1.setImageDrawable(image1);

@@ -1192,13 +1192,13 @@ public class IsoToleranzen extends BaseActivity implements TextWatcher {
         shaftSizeAdapter = new ToleranceAdapter(this, LayoutIds.tolerance_list_item, this.shaftSizesView, heightScale, density, itemSize);
         holeClassAdapter = new ToleranceAdapter(this, LayoutIds.tolerance_list_item_hole, this.holeClassesView, heightScale, density, itemSize);
         holeSizeAdapter = new ToleranceAdapter(this, LayoutIds.tolerance_list_item, this.holeSizesView, heightScale, density, itemSize);
-        this.shaftClassList = (ColorFadeListView) this.findViewById(IdRes.shaft_class_list);
+        this.shaftClassList = this.findViewById(IdRes.shaft_class_list);
         this.shaftClassList.setAdapter(shaftClassAdapter);
-        this.shaftSizeList = (ColorFadeListView) this.findViewById(IdRes.shaft_grade_list);
+        this.shaftSizeList = this.findViewById(IdRes.shaft_grade_list);
         this.shaftSizeList.setAdapter(shaftSizeAdapter);
-        this.holeClassList = (ColorFadeListView) this.findViewById(IdRes.hole_class_list);
+        this.holeClassList = this.findViewById(IdRes.hole_class_list);
         this.holeClassList.setAdapter(holeClassAdapter);
-        this.holeSizeList = (ColorFadeListView) this.findViewById(IdRes.hole_grade_list);
+        this.holeSizeList = this.findViewById(IdRes.hole_grade_list);
         this.holeSizeList.setAdapter(holeSizeAdapter);
         final IsoToleranzen activity = this;
         this.shaftClassList.setOnItemClickListener((parent, view, position, id) -> activity.onShaftClassSelected(parent, view, position, id));
@@ -1368,31 +1368,31 @@ public class IsoToleranzen extends BaseActivity implements TextWatcher {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(LayoutIds.activity_iso_toleranzen);
-        this.sizeInput = (EditText) this.findViewById(IdRes.nominal_size_input);
+        this.sizeInput = this.findViewById(IdRes.nominal_size_input);
         this.sizeInput.addTextChangedListener(this);
-        this.upperDevText = (TextView) this.findViewById(IdRes.hole_upper_deviation);
-        this.devUpperText = (TextView) this.findViewById(IdRes.shaft_upper_deviation);
-        this.sizeUpperMinText = (TextView) this.findViewById(IdRes.hole_lower_deviation);
-        this.lowerMinCopyText = (TextView) this.findViewById(IdRes.shaft_lower_deviation);
-        this.sizeUpperMaxText = (TextView) this.findViewById(IdRes.hole_max_size);
-        this.sizeLowerMaxText = (TextView) this.findViewById(IdRes.shaft_max_size);
-        this.lowerMinText = (TextView) this.findViewById(IdRes.hole_min_size);
-        this.sizeLowerMinText = (TextView) this.findViewById(IdRes.shaft_min_size);
-        this.fitText = (TextView) this.findViewById(IdRes.fit_tolerance_value);
-        this.lowerMaxText = (TextView) this.findViewById(IdRes.min_clearance_value);
-        this.upperMinText = (TextView) this.findViewById(IdRes.max_clearance_value);
-        this.nominalText = (TextView) this.findViewById(IdRes.shaft_nominal_size);
-        this.sizeLowerDevText = (TextView) this.findViewById(IdRes.shaft_upper_deviation_detail);
-        this.sizeUpperDevText = (TextView) this.findViewById(IdRes.shaft_lower_deviation_detail);
-        this.sizeNominalText = (TextView) this.findViewById(IdRes.hole_nominal_size);
-        this.devUpperSizeText = (TextView) this.findViewById(IdRes.hole_upper_deviation_detail);
-        this.devUpperCopyText = (TextView) this.findViewById(IdRes.hole_lower_deviation_detail);
-        this.limitStatusText = (TextView) this.findViewById(IdRes.fit_type_text);
-        this.upperMinLabel = (TextView) this.findViewById(IdRes.max_clearance_label);
-        this.devLowerText = (TextView) this.findViewById(IdRes.min_clearance_label);
-        this.resultText = (TextView) this.findViewById(IdRes.fit_tolerance_label);
-        this.summaryText = (TextView) this.findViewById(IdRes.fit_summary);
-        ImageView image = (ImageView) this.findViewById(IdRes.tolerance_graph);
+        this.upperDevText = this.findViewById(IdRes.hole_upper_deviation);
+        this.devUpperText = this.findViewById(IdRes.shaft_upper_deviation);
+        this.sizeUpperMinText = this.findViewById(IdRes.hole_lower_deviation);
+        this.lowerMinCopyText = this.findViewById(IdRes.shaft_lower_deviation);
+        this.sizeUpperMaxText = this.findViewById(IdRes.hole_max_size);
+        this.sizeLowerMaxText = this.findViewById(IdRes.shaft_max_size);
+        this.lowerMinText = this.findViewById(IdRes.hole_min_size);
+        this.sizeLowerMinText = this.findViewById(IdRes.shaft_min_size);
+        this.fitText = this.findViewById(IdRes.fit_tolerance_value);
+        this.lowerMaxText = this.findViewById(IdRes.min_clearance_value);
+        this.upperMinText = this.findViewById(IdRes.max_clearance_value);
+        this.nominalText = this.findViewById(IdRes.shaft_nominal_size);
+        this.sizeLowerDevText = this.findViewById(IdRes.shaft_upper_deviation_detail);
+        this.sizeUpperDevText = this.findViewById(IdRes.shaft_lower_deviation_detail);
+        this.sizeNominalText = this.findViewById(IdRes.hole_nominal_size);
+        this.devUpperSizeText = this.findViewById(IdRes.hole_upper_deviation_detail);
+        this.devUpperCopyText = this.findViewById(IdRes.hole_lower_deviation_detail);
+        this.limitStatusText = this.findViewById(IdRes.fit_type_text);
+        this.upperMinLabel = this.findViewById(IdRes.max_clearance_label);
+        this.devLowerText = this.findViewById(IdRes.min_clearance_label);
+        this.resultText = this.findViewById(IdRes.fit_tolerance_label);
+        this.summaryText = this.findViewById(IdRes.fit_summary);
+        ImageView image = this.findViewById(IdRes.tolerance_graph);
         // The bitmap is a fixed 120×160, and the pixel offsets in drawToleranceGraph assume this
         // size.
         this.bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.RGB_565);
@@ -1438,7 +1438,7 @@ public class IsoToleranzen extends BaseActivity implements TextWatcher {
             public void onGlobalLayout() {
                 // The listener removes itself, so list setup and preselection run only once.
                 content.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                ViewGroup group = (ViewGroup) IsoToleranzen.this.findViewById(android.R.id.content);
+                ViewGroup group = IsoToleranzen.this.findViewById(android.R.id.content);
                 View root = group.getChildAt(0);
                 // The root height is known only after layout, and fillListViews scales items by
                 // it.

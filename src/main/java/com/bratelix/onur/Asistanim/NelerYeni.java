@@ -62,7 +62,7 @@ public class NelerYeni extends
         setContentView(R.layout.neleryeni);
 
 
-        skipButton = (Button) findViewById(R.id.btn_skip);
+        skipButton = findViewById(R.id.btn_skip);
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,7 +70,7 @@ public class NelerYeni extends
                 finishOnboarding();
             }
         });
-        nextButton = (ImageButton) findViewById(R.id.btn_next);
+        nextButton = findViewById(R.id.btn_next);
         // ViewPager clamps the index, so on the last page this does nothing.
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class NelerYeni extends
             }
         });
 
-        doneButton = (Button) findViewById(R.id.done);
+        doneButton = findViewById(R.id.done);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -90,7 +90,7 @@ public class NelerYeni extends
 
 
         // Instantiate a ViewPager/PagerAdapter.
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pagerAdapter = new IntroPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
 
@@ -156,7 +156,7 @@ public class NelerYeni extends
     }
 
     private void initIndicators() {
-        circlesLayout = (LinearLayout) findViewById(R.id.circles);
+        circlesLayout = findViewById(R.id.circles);
         final float density = getResources().getDisplayMetrics().density;
 
 

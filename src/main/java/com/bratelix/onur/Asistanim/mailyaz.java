@@ -36,9 +36,9 @@ public class mailyaz extends AppCompatActivity
 	{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mailyaz);
-		mailyazi=(EditText)findViewById(R.id.mail_yazi);
-		mailkonu=(EditText)findViewById(R.id.mail_konu);
-		RelativeLayout gonder=(RelativeLayout)findViewById(R.id.gonder);
+		mailyazi=findViewById(R.id.mail_yazi);
+		mailkonu=findViewById(R.id.mail_konu);
+		RelativeLayout gonder=findViewById(R.id.gonder);
 		gonder.setOnClickListener(new View.OnClickListener(){
 				public void onClick(View p1)
 				{

@@ -131,7 +131,7 @@ public class QRScanner extends AppCompatActivity implements BarcodeListener {
         barcodeFormats = new int[]{1, 2, 4, 8, 16, 32, 64, 128, 256, 512, 1024, 2048, 4096};
         barcodeTypeNames = getResources().getStringArray(com.asistan.AsistanPro.R.array.barcode_type);
 
-        Spinner spinner = (Spinner) findViewById(com.asistan.AsistanPro.R.id.spinner);
+        Spinner spinner = findViewById(com.asistan.AsistanPro.R.id.spinner);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(QRScanner.this, android.R.layout.simple_spinner_item, getResources().getStringArray(com.asistan.AsistanPro.R.array.filter_barcodes));
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -178,7 +178,7 @@ public class QRScanner extends AppCompatActivity implements BarcodeListener {
         formatBuckets.add(formatBucket10);
         formatBuckets.add(formatBucket11);
         formatBuckets.add(formatBucket12);
-        listPanel = (RelativeLayout) findViewById(com.asistan.AsistanPro.R.id.listPanel);
+        listPanel = findViewById(com.asistan.AsistanPro.R.id.listPanel);
         listPanel.setVisibility(View.INVISIBLE);
 
         resultsList = findViewById(R.id.resultsList);
@@ -195,10 +195,10 @@ public class QRScanner extends AppCompatActivity implements BarcodeListener {
         ((ImageButton) findViewById(R.id.info_button)).setOnClickListener(this::onInfoClicked);
         ((ImageButton) findViewById(R.id.hideListButton)).setOnClickListener(this::onHideListClicked);
         ((Button) findViewById(R.id.resultsButton)).setOnClickListener(this::onResultsClicked);
-        previewView = (PreviewView) findViewById(R.id.preview_view);
-        graphicOverlay = (GraphicOverlay) findViewById(R.id.graphic_overlay);
-        resultCountText = (TextView) findViewById(R.id.barcodeRawValue);
-        resultContainer = (LinearLayout) findViewById(R.id.resultContainer);
+        previewView = findViewById(R.id.preview_view);
+        graphicOverlay = findViewById(R.id.graphic_overlay);
+        resultCountText = findViewById(R.id.barcodeRawValue);
+        resultContainer = findViewById(R.id.resultContainer);
         resultContainer.setVisibility(View.GONE);
 
         Log.d(TAG, "onCreate");

@@ -50,30 +50,30 @@ public class HidrolikBoru extends androidx.appcompat.app.AppCompatActivity {
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 // Flow Rate (Q)
-        flowRateInput = (EditText)findViewById(R.id.txtyagdebi);
+        flowRateInput = findViewById(R.id.txtyagdebi);
 
-        pipeDiameterInput = (EditText)findViewById(R.id.txtPipeDiameter);
+        pipeDiameterInput = findViewById(R.id.txtPipeDiameter);
 
-        viscosityInput = (EditText)findViewById(R.id.txtViscosity);
+        viscosityInput = findViewById(R.id.txtViscosity);
 
-        pipeLengthInput = (EditText)findViewById(R.id.txtPipeLength);
+        pipeLengthInput = findViewById(R.id.txtPipeLength);
 
-        velocityText = (TextView)findViewById(R.id.txtVelocity);
+        velocityText = findViewById(R.id.txtVelocity);
 
-        reynoldsText = (TextView)findViewById(R.id.txtReynholdsNo);
+        reynoldsText = findViewById(R.id.txtReynholdsNo);
 
-        pressureDropText = (TextView)findViewById(R.id.txtPressureDrop);
+        pressureDropText = findViewById(R.id.txtPressureDrop);
 
-        flowRegimeText = (TextView)findViewById(R.id.txtReynholdsText);
+        flowRegimeText = findViewById(R.id.txtReynholdsText);
 
 
-        workingPressureInput = (EditText)findViewById(R.id.txtWorkingPressure);
+        workingPressureInput = findViewById(R.id.txtWorkingPressure);
 
-        maxPressureInput = (EditText)findViewById(R.id.txtMaxPressure);
+        maxPressureInput = findViewById(R.id.txtMaxPressure);
 
-        accuVolumeText = (TextView)findViewById(R.id.txtAccuVolume);
+        accuVolumeText = findViewById(R.id.txtAccuVolume);
 
-        prechargeText = (TextView)findViewById(R.id.txtPrecharge);
+        prechargeText = findViewById(R.id.txtPrecharge);
 
 
 

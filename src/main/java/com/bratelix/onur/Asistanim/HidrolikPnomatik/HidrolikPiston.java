@@ -49,28 +49,28 @@ public class HidrolikPiston extends AppCompatActivity {
         // The soft keyboard stays hidden when the screen opens, until a field is tapped.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        pressureField = (EditText) findViewById(R.id.txtPressure);
-        oilFlowField = (EditText) findViewById(R.id.txtOilFloww);
-        pistonField = (EditText) findViewById(R.id.txtPiston);
-        rodField = (EditText) findViewById(R.id.txtRod);
-        strokeField = (EditText) findViewById(R.id.txtStorke);
+        pressureField = findViewById(R.id.txtPressure);
+        oilFlowField = findViewById(R.id.txtOilFloww);
+        pistonField = findViewById(R.id.txtPiston);
+        rodField = findViewById(R.id.txtRod);
+        strokeField = findViewById(R.id.txtStorke);
 
-        areaPistonView = (TextView) findViewById(R.id.txtAreaPiston);
-        areaRodView = (TextView) findViewById(R.id.txtAreaRod);
-        areaDiffView = (TextView) findViewById(R.id.txtAreaDiff);
-        volumePistonView = (TextView) findViewById(R.id.txtVolumePiston);
-        volumeRodView = (TextView) findViewById(R.id.txtVolumeRod);
-        volumeDiffView = (TextView) findViewById(R.id.txtVolumeDiff);
-        forcePistonView = (TextView) findViewById(R.id.txtForcePiston);
-        forceRodView = (TextView) findViewById(R.id.txtForceRod);
-        forceDiffView = (TextView) findViewById(R.id.txtForceDiff);
-        timePistonView = (TextView) findViewById(R.id.txtTimePiston);
-        timeRodView = (TextView) findViewById(R.id.txtTimeRod);
-        velocityPistonView = (TextView) findViewById(R.id.txtVelocityPiston);
-        velocityRodView = (TextView) findViewById(R.id.txtVelocityRod);
-        areaRatioView = (TextView) findViewById(R.id.txtAreaRatio);
-        returnOilFlow1View = (TextView) findViewById(R.id.txtReturnOilFlow1);
-        returnOilFlow2View = (TextView) findViewById(R.id.txtReturnOilFlow2);
+        areaPistonView = findViewById(R.id.txtAreaPiston);
+        areaRodView = findViewById(R.id.txtAreaRod);
+        areaDiffView = findViewById(R.id.txtAreaDiff);
+        volumePistonView = findViewById(R.id.txtVolumePiston);
+        volumeRodView = findViewById(R.id.txtVolumeRod);
+        volumeDiffView = findViewById(R.id.txtVolumeDiff);
+        forcePistonView = findViewById(R.id.txtForcePiston);
+        forceRodView = findViewById(R.id.txtForceRod);
+        forceDiffView = findViewById(R.id.txtForceDiff);
+        timePistonView = findViewById(R.id.txtTimePiston);
+        timeRodView = findViewById(R.id.txtTimeRod);
+        velocityPistonView = findViewById(R.id.txtVelocityPiston);
+        velocityRodView = findViewById(R.id.txtVelocityRod);
+        areaRatioView = findViewById(R.id.txtAreaRatio);
+        returnOilFlow1View = findViewById(R.id.txtReturnOilFlow1);
+        returnOilFlow2View = findViewById(R.id.txtReturnOilFlow2);
 
         findViewById(R.id.btnCalculate).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -80,12 +80,12 @@ public class HidrolikPiston extends AppCompatActivity {
 
         findViewById(R.id.btnInformation).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                pistonSpinner = (Spinner) findViewById(R.id.PistonSpinner);
-                rodSpinner = (Spinner) findViewById(R.id.RodSpinner);
-                Button informationButton = (Button) findViewById(R.id.btnInformation);
-                EditText txtPiston = (EditText) findViewById(R.id.txtPiston);
-                EditText txtRod = (EditText) findViewById(R.id.txtRod);
-                EditText txtStroke = (EditText) findViewById(R.id.txtStorke);
+                pistonSpinner = findViewById(R.id.PistonSpinner);
+                rodSpinner = findViewById(R.id.RodSpinner);
+                Button informationButton = findViewById(R.id.btnInformation);
+                EditText txtPiston = findViewById(R.id.txtPiston);
+                EditText txtRod = findViewById(R.id.txtRod);
+                EditText txtStroke = findViewById(R.id.txtStorke);
                 // This toggles between spinner input and manual text input. manualMode decides
                 // which source calculate and the PDF summary read from.
                 if (manualMode) {
@@ -115,7 +115,7 @@ public class HidrolikPiston extends AppCompatActivity {
             }
         });
 
-        pistonSpinner = (Spinner) findViewById(R.id.PistonSpinner);
+        pistonSpinner = findViewById(R.id.PistonSpinner);
         ArrayAdapter<CharSequence> pistonSpinnerAdapter;
         pistonSpinnerAdapter = ArrayAdapter.createFromResource(this, R.array.PistonArray, android.R.layout.simple_spinner_item);
         pistonSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -123,7 +123,7 @@ public class HidrolikPiston extends AppCompatActivity {
         pistonSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                rodSpinner = (Spinner) findViewById(R.id.RodSpinner);
+                rodSpinner = findViewById(R.id.RodSpinner);
 
                 int spinnerItemLength = pistonSpinner.getSelectedItem().toString().length();
                 pistonSpinner.setPadding(0, 0, 0, 0);
@@ -179,7 +179,7 @@ public class HidrolikPiston extends AppCompatActivity {
         // This starts with the pair for piston position 0, so the rod spinner matches the default
         // piston item before the first selection callback runs.
         String[] rodSpinnerList = new String[]{"25", "32"};
-        rodSpinner = (Spinner) findViewById(R.id.RodSpinner);
+        rodSpinner = findViewById(R.id.RodSpinner);
         ArrayAdapter<String> rodSpinnerAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, rodSpinnerList);
         rodSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         rodSpinner.setAdapter(rodSpinnerAdapter);
@@ -197,11 +197,11 @@ public class HidrolikPiston extends AppCompatActivity {
 
         });
 
-        EditText rodTextBox = (EditText) findViewById(R.id.txtRod);
+        EditText rodTextBox = findViewById(R.id.txtRod);
         rodTextBox.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
-                EditText txtPiston = (EditText) findViewById(R.id.txtPiston);
+                EditText txtPiston = findViewById(R.id.txtPiston);
                 String textString = txtPiston.getText().toString();
                 int length = textString.length();
                 // The rod watcher checks only once a piston diameter is present. The piston
@@ -219,7 +219,7 @@ public class HidrolikPiston extends AppCompatActivity {
             }
         });
 
-        EditText pistonTextBox = (EditText) findViewById(R.id.txtPiston);
+        EditText pistonTextBox = findViewById(R.id.txtPiston);
         pistonTextBox.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
@@ -254,8 +254,8 @@ public class HidrolikPiston extends AppCompatActivity {
 
         String fillFields = getString(R.string.veri_uyari);
 
-        pistonSpinner = (Spinner) findViewById(R.id.PistonSpinner);
-        rodSpinner = (Spinner) findViewById(R.id.RodSpinner);
+        pistonSpinner = findViewById(R.id.PistonSpinner);
+        rodSpinner = findViewById(R.id.RodSpinner);
 
         String stroke = strokeField.getText().toString();
         String pressure = pressureField.getText().toString();
@@ -392,7 +392,7 @@ public class HidrolikPiston extends AppCompatActivity {
     }
 
     private void checkDiameters() {
-        EditText rodText = (EditText) findViewById(R.id.txtRod);
+        EditText rodText = findViewById(R.id.txtRod);
         String pistonString = ((EditText) findViewById(R.id.txtPiston)).getText().toString();
         String rodString = rodText.getText().toString();
         double piston;
@@ -483,12 +483,12 @@ public class HidrolikPiston extends AppCompatActivity {
         returnOilFlow1View.setText("");
         returnOilFlow2View.setText("");
 
-        pistonSpinner = (Spinner) findViewById(R.id.PistonSpinner);
+        pistonSpinner = findViewById(R.id.PistonSpinner);
         pistonSpinner.setSelection(0);
         // This rebuilds the position-0 rod list directly instead of waiting for the selection
         // listener. setSelection(0) may not fire a callback when the spinner is already at 0.
         String[] rodSpinnerList = new String[]{"25", "32"};
-        rodSpinner = (Spinner) findViewById(R.id.RodSpinner);
+        rodSpinner = findViewById(R.id.RodSpinner);
         ArrayAdapter<String> rodSpinnerAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, rodSpinnerList);
         rodSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         rodSpinner.setAdapter(rodSpinnerAdapter);

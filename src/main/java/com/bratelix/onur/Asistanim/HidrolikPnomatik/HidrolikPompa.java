@@ -261,18 +261,18 @@ public class HidrolikPompa extends AppCompatActivity {
 		// The keyboard starts hidden because no input is visible until a mode is chosen.
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		pressureInput = (EditText) findViewById(R.id.txtPressure);
-		displacementInput = (EditText) findViewById(R.id.txtDisplacement);
-		speedInput = (EditText) findViewById(R.id.txtSpeed);
-		volEffInput = (EditText) findViewById(R.id.txtVolEff);
-		mecEffInput = (EditText) findViewById(R.id.txtMecEff);
+		pressureInput = findViewById(R.id.txtPressure);
+		displacementInput = findViewById(R.id.txtDisplacement);
+		speedInput = findViewById(R.id.txtSpeed);
+		volEffInput = findViewById(R.id.txtVolEff);
+		mecEffInput = findViewById(R.id.txtMecEff);
 
-		resultValue = (TextView) findViewById(R.id.txtResultValue);
-		totalEffView = (TextView) findViewById(R.id.txtTotEff);
-		motorPowerView = (TextView) findViewById(R.id.txtElMotorPower);
+		resultValue = findViewById(R.id.txtResultValue);
+		totalEffView = findViewById(R.id.txtTotEff);
+		motorPowerView = findViewById(R.id.txtElMotorPower);
 
-		oilFlowInput = (EditText) findViewById(R.id.txtyag);
-		resultUnitView = (TextView) findViewById(R.id.txtResultUnit);
+		oilFlowInput = findViewById(R.id.txtyag);
+		resultUnitView = findViewById(R.id.txtResultUnit);
 
 		// The form stays hidden until a mode button is pressed.
 		findViewById(R.id.scrollView).setVisibility(View.GONE);

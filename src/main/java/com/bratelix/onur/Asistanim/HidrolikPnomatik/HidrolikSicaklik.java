@@ -47,15 +47,15 @@ public class HidrolikSicaklik extends AppCompatActivity {
 
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		pressureDropInput = (EditText) findViewById(R.id.txtbasinckaybi);
+		pressureDropInput = findViewById(R.id.txtbasinckaybi);
 		// This field takes focus, but the soft input mode keeps the keyboard hidden until the user
 		// taps a field.
 		pressureDropInput.requestFocus();
-		resultTempView = (TextView) findViewById(R.id.txtResultTemp);
+		resultTempView = findViewById(R.id.txtResultTemp);
 
-		oilVolumeInput = (EditText) findViewById(R.id.txtOilVolume);
-		tempIncreaseInput = (EditText) findViewById(R.id.txtTempIncrease);
-		coolingPowerView = (TextView) findViewById(R.id.txtCooling);
+		oilVolumeInput = findViewById(R.id.txtOilVolume);
+		tempIncreaseInput = findViewById(R.id.txtTempIncrease);
+		coolingPowerView = findViewById(R.id.txtCooling);
 
 		((Button) findViewById(R.id.btnCalculate1)).setOnClickListener(new View.OnClickListener() {
 			public void onClick(final View v) {

@@ -158,7 +158,7 @@ public class PnomatikKuvvet extends AppCompatActivity {
         pressureInput.setText("");
         pistonInput.setText("");
         rodInput.setText("");
-        TextView pistonArea = (TextView) findViewById(R.id.txtAreaPiston);
+        TextView pistonArea = findViewById(R.id.txtAreaPiston);
         pistonArea.setText("");
         pistonVolumeText.setText("");
 
@@ -189,16 +189,16 @@ public class PnomatikKuvvet extends AppCompatActivity {
         // input.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        pistonInput = (EditText) findViewById(R.id.txtPiston);
-        rodInput = (EditText) findViewById(R.id.txtRod);
-        pressureInput = (EditText) findViewById(R.id.txtPressure);
+        pistonInput = findViewById(R.id.txtPiston);
+        rodInput = findViewById(R.id.txtRod);
+        pressureInput = findViewById(R.id.txtPressure);
         // Same view as rodInput (both are R.id.txtRod), so validateRodDiameter always checks the
         // manual rod field, even in spinner mode.
-        rodColorInput = (EditText) findViewById(R.id.txtRod);
-        pistonSpinner = (Spinner) findViewById(R.id.PistonSpinner);
-        rodSpinner = (Spinner) findViewById(R.id.RodSpinner);
-        pistonAreaText = (TextView) findViewById(R.id.txtAreaPiston);
-        pistonVolumeText = (TextView) findViewById(R.id.txtVolumePiston);
+        rodColorInput = findViewById(R.id.txtRod);
+        pistonSpinner = findViewById(R.id.PistonSpinner);
+        rodSpinner = findViewById(R.id.RodSpinner);
+        pistonAreaText = findViewById(R.id.txtAreaPiston);
+        pistonVolumeText = findViewById(R.id.txtVolumePiston);
 
         findViewById(R.id.btnCalculate).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -234,8 +234,8 @@ public class PnomatikKuvvet extends AppCompatActivity {
             }
         });
 
-        pistonSpinner = (Spinner) findViewById(R.id.PistonSpinner);
-        rodSpinner = (Spinner) findViewById(R.id.RodSpinner);
+        pistonSpinner = findViewById(R.id.PistonSpinner);
+        rodSpinner = findViewById(R.id.RodSpinner);
 
         ArrayAdapter<String> adapter;
         final String[] str = {"6"};
@@ -258,7 +258,7 @@ public class PnomatikKuvvet extends AppCompatActivity {
         pistonSpinner.setAdapter(adapter2);
         pistonSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                rodSpinner = (Spinner) findViewById(R.id.RodSpinner);
+                rodSpinner = findViewById(R.id.RodSpinner);
                 String value = pistonSpinner.getSelectedItem().toString();
                 int size = value.length();
                 pistonSpinner.setPadding(0, 0, 0, 0);
@@ -321,7 +321,7 @@ public class PnomatikKuvvet extends AppCompatActivity {
             }
         });
 
-        final EditText rod = (EditText) findViewById(R.id.txtRod);
+        final EditText rod = findViewById(R.id.txtRod);
         rod.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 EditText piston = findViewById(R.id.txtPiston);
@@ -339,7 +339,7 @@ public class PnomatikKuvvet extends AppCompatActivity {
             }
         });
 
-        EditText piston = (EditText) findViewById(R.id.txtPiston);
+        EditText piston = findViewById(R.id.txtPiston);
         piston.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 // The piston is typed digit by digit, so a partial value is not compared for a
@@ -375,7 +375,7 @@ public class PnomatikKuvvet extends AppCompatActivity {
 
     public void pdf_yarat_hidrolik(View view) {
 
-        TextView piston_res = (TextView) findViewById(R.id.txtAreaPiston);
+        TextView piston_res = findViewById(R.id.txtAreaPiston);
         String piston_res_text = piston_res.getText().toString();
         // A PDF is made only after a calculation has filled the result. Otherwise the user is
         // asked to calculate first.

@@ -169,7 +169,7 @@ public class MalzemeOzellikleri extends AppCompatActivity implements View.OnClic
                 getString(R.string.cinko_zn)
         };
 
-        Spinner materialSpinner = (Spinner) findViewById(R.id.spinner_material);
+        Spinner materialSpinner = findViewById(R.id.spinner_material);
         List<String> array = new ArrayList<>();
         // Copied into an ArrayList because ArrayAdapter adds and removes through the list it is
         // given. The fixed-size list from Arrays.asList would throw on those calls.

@@ -125,7 +125,7 @@ private void populateTabStrip() {
         TextView tabTitleView = null;
         if (tabLayoutResId != 0) {
             tabView = LayoutInflater.from(getContext()).inflate(tabLayoutResId, tabStrip, false);
-            tabTitleView = (TextView) tabView.findViewById(tabTextViewId);
+            tabTitleView = tabView.findViewById(tabTextViewId);
         }
         // Falls back to the default TextView when no custom layout is set. A custom layout with no
         // TextView under tabTextViewId gets no title.

@@ -50,14 +50,14 @@ public class fan_hesaplayici extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fan_hesaplayici);
 
-        sAkisKapasitesi = (EditText) findViewById(R.id.q);
-        sBasma = (EditText) findViewById(R.id.h);
-        sDevir = (EditText) findViewById(R.id.n);
-        sCap1 = (TextView) findViewById(R.id.d1);
-        sCap2 = (TextView) findViewById(R.id.d2);
-        sYerUcu1 = (TextView) findViewById(R.id.u1);
-        sYerUcu2 = (TextView) findViewById(R.id.u2);
-        ImageButton geri = (ImageButton) findViewById(R.id.bck);
+        sAkisKapasitesi = findViewById(R.id.q);
+        sBasma = findViewById(R.id.h);
+        sDevir = findViewById(R.id.n);
+        sCap1 = findViewById(R.id.d1);
+        sCap2 = findViewById(R.id.d2);
+        sYerUcu1 = findViewById(R.id.u1);
+        sYerUcu2 = findViewById(R.id.u2);
+        ImageButton geri = findViewById(R.id.bck);
 
         sAkisKapasitesi.addTextChangedListener(new TextWatcher() {
             @Override

@@ -44,12 +44,12 @@ public class BacaHesabi extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bacahesabi);
-        qk = (EditText) findViewById(R.id.qk);
-        h = (EditText) findViewById(R.id.h);
-        yt = (TextView) findViewById(R.id.yt);
-        bs = (TextView) findViewById(R.id.bs);
-        s1 = (TextView) findViewById(R.id.s1);
-        s2 = (TextView) findViewById(R.id.s2);
+        qk = findViewById(R.id.qk);
+        h = findViewById(R.id.h);
+        yt = findViewById(R.id.yt);
+        bs = findViewById(R.id.bs);
+        s1 = findViewById(R.id.s1);
+        s2 = findViewById(R.id.s2);
 
         solidFuel = getString(R.string.kati);
         liquidFuel = getString(R.string.sivi);

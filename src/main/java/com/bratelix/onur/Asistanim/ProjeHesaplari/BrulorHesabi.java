@@ -51,12 +51,12 @@ public class BrulorHesabi extends androidx.appcompat.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.brulorhesabi);
-        valueInput = (EditText) findViewById(R.id.qk);
-        efficiencyInput = (EditText) findViewById(R.id.n);
-        fuelTypeView = (TextView) findViewById(R.id.yt);
-        unitView = (TextView) findViewById(R.id.bs);
-        powerView = (TextView) findViewById(R.id.s1);
-        consumptionView = (TextView) findViewById(R.id.s2);
+        valueInput = findViewById(R.id.qk);
+        efficiencyInput = findViewById(R.id.n);
+        fuelTypeView = findViewById(R.id.yt);
+        unitView = findViewById(R.id.bs);
+        powerView = findViewById(R.id.s1);
+        consumptionView = findViewById(R.id.s2);
         fuelGas = getString(R.string.dgaz);
         fuelDiesel = getString(R.string.motorin);
         fuelKerosene = getString(R.string.kalyak);

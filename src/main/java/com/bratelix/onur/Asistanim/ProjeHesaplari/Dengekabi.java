@@ -48,21 +48,21 @@ public class Dengekabi extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.proje_dengekabi);
 
-        flowInput = (EditText) findViewById(R.id.p1);
-        velocityInput = (EditText) findViewById(R.id.p2);
-        densityInput = (EditText) findViewById(R.id.p3);
-        pressureInput = (EditText) findViewById(R.id.p4);
-        flowView = (TextView) findViewById(R.id.s1);
-        areaView = (TextView) findViewById(R.id.s2);
-        diameterView = (TextView) findViewById(R.id.s3);
-        outerDiameterView = (TextView) findViewById(R.id.s4);
-        shortLengthView = (TextView) findViewById(R.id.s5);
-        midLengthView = (TextView) findViewById(R.id.s6);
-        largeLengthView = (TextView) findViewById(R.id.s7);
+        flowInput = findViewById(R.id.p1);
+        velocityInput = findViewById(R.id.p2);
+        densityInput = findViewById(R.id.p3);
+        pressureInput = findViewById(R.id.p4);
+        flowView = findViewById(R.id.s1);
+        areaView = findViewById(R.id.s2);
+        diameterView = findViewById(R.id.s3);
+        outerDiameterView = findViewById(R.id.s4);
+        shortLengthView = findViewById(R.id.s5);
+        midLengthView = findViewById(R.id.s6);
+        largeLengthView = findViewById(R.id.s7);
         format2 = new DecimalFormat("0.00");
         format0 = new DecimalFormat("0");
 
-        ImageButton backButton=(ImageButton)findViewById(R.id.bck);
+        ImageButton backButton=findViewById(R.id.bck);
 
 
         EditText[] fields = {flowInput, velocityInput, densityInput, pressureInput};

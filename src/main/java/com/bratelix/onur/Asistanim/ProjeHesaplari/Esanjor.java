@@ -94,10 +94,10 @@ public class Esanjor extends androidx.appcompat.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.boyleresanjor);
-        selectedNameView = (TextView) findViewById(R.id.ks);
-        kcalView = (TextView) findViewById(R.id.s1);
-        litreView = (TextView) findViewById(R.id.s2);
-        areaView = (TextView) findViewById(R.id.s3);
+        selectedNameView = findViewById(R.id.ks);
+        kcalView = findViewById(R.id.s1);
+        litreView = findViewById(R.id.s2);
+        areaView = findViewById(R.id.s3);
         format3 = new DecimalFormat("0.000");
 
         boilerNames = getResources().getStringArray(R.array.boyler);

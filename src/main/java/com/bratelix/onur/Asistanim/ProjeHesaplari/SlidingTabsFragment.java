@@ -37,9 +37,9 @@ public class SlidingTabsFragment extends Fragment {
         // Runs after onCreateView, so tabTitles and pageHtml are already filled when the adapter
         // first asks for its count.
         pagerAdapter = new HtmlPagerAdapter();
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        viewPager = view.findViewById(R.id.viewpager);
         viewPager.setAdapter(pagerAdapter);
-        slidingTabs = (SlidingTabLayout) view.findViewById(R.id.sliding_tabs);
+        slidingTabs = view.findViewById(R.id.sliding_tabs);
         slidingTabs.setViewPager(viewPager);
 
 
@@ -124,7 +124,7 @@ public class SlidingTabsFragment extends Fragment {
             LayoutInflater inflater = requireActivity().getLayoutInflater();
             View view = inflater.inflate(R.layout.icdis, container, false);
             container.addView(view);
-            webView = (WebView) view.findViewById(R.id.webView);
+            webView = view.findViewById(R.id.webView);
             // Each pageHtml entry goes to loadUrl, so its resource must hold a URL.
             webView.loadUrl(pageHtml[position]);
             WebSettings webSettings =webView.getSettings();

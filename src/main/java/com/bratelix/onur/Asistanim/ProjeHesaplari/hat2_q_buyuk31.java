@@ -231,7 +231,7 @@ public class hat2_q_buyuk31 extends AppCompatActivity {
         super.onCreate(saveInstance);
         setContentView(R.layout.hat2_q_buyuk31);
 
-        hizuyaritv = (TextView) findViewById(R.id.hizuyari_tv2);
+        hizuyaritv = findViewById(R.id.hizuyari_tv2);
         // s and s3 refer to the same view.
         s = findViewById(R.id.s3);
         mesaj31 = getResources().getString(R.string.q31);
@@ -245,27 +245,27 @@ public class hat2_q_buyuk31 extends AppCompatActivity {
         String beyaz1 = getString(R.string.bisk);
         base1.setText(toSpanned(beyaz1));
 
-        rb1 = (RadioButton) findViewById(R.id.rB1);
-        rb2 = (RadioButton) findViewById(R.id.rB2);
+        rb1 = findViewById(R.id.rB1);
+        rb2 = findViewById(R.id.rB2);
 
         // Only rb1 has a listener; a change on rb2 recomputes only when it also changes rb1's
         // checked state.
         rb1.setOnCheckedChangeListener((buttonView, isChecked) -> onRadioChanged(buttonView, isChecked));
 
-        uyg = (ImageView) findViewById(R.id.uyg);
-        q1 = (EditText) findViewById(R.id.q1);
-        L1 = (EditText) findViewById(R.id.L1);
-        D1 = (EditText) findViewById(R.id.D1);
+        uyg = findViewById(R.id.uyg);
+        q1 = findViewById(R.id.q1);
+        L1 = findViewById(R.id.L1);
+        D1 = findViewById(R.id.D1);
 
         editTextlar = new EditText[3];
         editTextlar[0] = q1;
         editTextlar[1] = L1;
         editTextlar[2] = D1;
 
-        s1 = (TextView) findViewById(R.id.s1);
-        s2 = (TextView) findViewById(R.id.s2);
-        s3 = (TextView) findViewById(R.id.s3);
-        sec1 = (Button) findViewById(R.id.sec1);
+        s1 = findViewById(R.id.s1);
+        s2 = findViewById(R.id.s2);
+        s3 = findViewById(R.id.s3);
+        sec1 = findViewById(R.id.sec1);
 
         a1 = findViewById(R.id.a1);
         a2 = findViewById(R.id.a2);

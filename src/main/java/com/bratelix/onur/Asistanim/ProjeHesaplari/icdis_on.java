@@ -43,7 +43,7 @@ public class icdis_on extends AppCompatActivity implements View.OnClickListener 
         htmlrefE = new String[]{getString(R.string.disic_html_at), getString(R.string.disic_html_be), getString(R.string.disic_html_hr), getString(R.string.disic_html_fr), getString(R.string.disic_html_de), getString(R.string.disic_html_gr), getString(R.string.disic_html_is), getString(R.string.disic_html_ie), getString(R.string.disic_html_it), getString(R.string.disic_html_nl), getString(R.string.disic_html_pt), getString(R.string.disic_html_es), getString(R.string.disic_html_ch), getString(R.string.disic_html_tr), getString(R.string.disic_html_uk)};
 
         textView300 = findViewById(R.id.textView300);
-        ust_kisim = (RelativeLayout) findViewById(R.id.relativeLayout250);
+        ust_kisim = findViewById(R.id.relativeLayout250);
         ust_kisim.setVisibility(View.INVISIBLE);
 
         findViewById(R.id.back).setOnClickListener(this);

@@ -183,7 +183,7 @@ public class TOLAN3DViewer extends StlViewerBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.toland3d_viewer);
 
-        partNameView = (TextView) findViewById(R.id.parcaismi);
+        partNameView = findViewById(R.id.parcaismi);
         // partName is static and must be assigned before this activity is created.
         partNameView.setText(partName);
 

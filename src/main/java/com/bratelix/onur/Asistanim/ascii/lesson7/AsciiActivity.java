@@ -223,8 +223,8 @@ public class AsciiActivity extends AppCompatActivity {
 		StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 		StrictMode.setVmPolicy(builder.build());
 		
-		glView = (LessonSevenGLSurfaceView)findViewById(R.id.gl_surface_view);
-		partNameView = (TextView) findViewById(R.id.parcaismi_ascii);
+		glView = findViewById(R.id.gl_surface_view);
+		partNameView = findViewById(R.id.parcaismi_ascii);
 		if (partName!= null){
 			partNameView.setText(getString(R.string.parca_ismi)+partName);
 		}
@@ -247,33 +247,33 @@ public class AsciiActivity extends AppCompatActivity {
 			glView.attachRenderer(renderer, outMetrics.density);
 		}
 		
-		ImageButton ucGor = (ImageButton) findViewById(R.id.uc_gor);
+		ImageButton ucGor = findViewById(R.id.uc_gor);
 		ucGor.setOnClickListener(v -> toggleSideButtons(v));
 
-		zoomIn = (ImageButton) findViewById(R.id.zoom_in);
+		zoomIn = findViewById(R.id.zoom_in);
 		
-		zoomButton = (ImageButton) findViewById(R.id.zoom);
+		zoomButton = findViewById(R.id.zoom);
 		zoomButton.setOnClickListener(v -> toggleZoomButtons(v));
 		
-		zoomOut = (ImageButton) findViewById(R.id.zoom_out);
+		zoomOut = findViewById(R.id.zoom_out);
 
-		yanGor = (ImageButton) findViewById(R.id.sol_gor);
-		onGor = (ImageButton) findViewById(R.id.on_gor);
-		usGor = (ImageButton) findViewById(R.id.ust_gor);
+		yanGor = findViewById(R.id.sol_gor);
+		onGor = findViewById(R.id.on_gor);
+		usGor = findViewById(R.id.ust_gor);
 		yanGor.setOnClickListener(v -> selectLeftView(v));
 		onGor.setOnClickListener(v -> selectFrontView(v));
 		usGor.setOnClickListener(v -> selectTopView(v));
 		
-		RelativeLayout evv = (RelativeLayout) findViewById(R.id.evv);
+		RelativeLayout evv = findViewById(R.id.evv);
 		evv.setOnClickListener(v -> resetViewSelection(v));
 		
-		RelativeLayout ayarlar = (RelativeLayout) findViewById(R.id.ayarlar);
+		RelativeLayout ayarlar = findViewById(R.id.ayarlar);
 		ayarlar.setOnClickListener(v -> toggleOption(v));
 
-		RelativeLayout kamera = (RelativeLayout) findViewById(R.id.kamera);
+		RelativeLayout kamera = findViewById(R.id.kamera);
 		kamera.setOnClickListener(v -> onCameraClicked(v));
 		
-		RelativeLayout mail = (RelativeLayout) findViewById(R.id.mail);
+		RelativeLayout mail = findViewById(R.id.mail);
 		
 		// Side, zoom and ucGor buttons all start hidden. The toggles above only reveal them again.
 		yanGor.setVisibility(View.INVISIBLE);
@@ -290,7 +290,7 @@ public class AsciiActivity extends AppCompatActivity {
 		
 		mail.setOnClickListener(v -> onMailClicked(v));
 		
-		ImageButton back = (ImageButton) findViewById(R.id.back);
+		ImageButton back = findViewById(R.id.back);
 		back.setOnClickListener(v -> onBackClicked(v));
 		
 		// storageDir is static and is only set here, so saveScreenshot writes to "" until an
