@@ -701,7 +701,7 @@ public class MainActivity extends BaseActivity {
 			hideAndSaveDismiss(rprefsEditor, view, v);
 		});
 		// The reset happens whenever the prompt is shown, whichever button is pressed later.
-		rprefsEditor.putLong("launch_count", (long) 0);
+		rprefsEditor.putLong("launch_count", 0L);
 		rprefsEditor.apply();
 	}
 

@@ -385,7 +385,7 @@ public class QRScanner extends AppCompatActivity implements BarcodeListener {
 
         if (!missingPermissions.isEmpty()) {
             // 1 is the request code; onRequestPermissionsResult does not check it.
-            ActivityCompat.requestPermissions(this, (String[]) missingPermissions.toArray(new String[0]), 1);
+            ActivityCompat.requestPermissions(this, missingPermissions.toArray(new String[0]), 1);
         }
 
     }

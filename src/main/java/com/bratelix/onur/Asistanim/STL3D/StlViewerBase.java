@@ -203,7 +203,7 @@ public abstract class StlViewerBase extends AppCompatActivity {
             // The near plane is the largest model extent and the far plane is 15 times that. The
             // camera sits 5 extents back, so the model stays inside the view volume. For an extent
             // of 20: near 20, far 300, camera at z = -100.
-            GLU.gluPerspective(StlModel.gl, StlModel.fovDegrees, (float) ((float) StlModel.viewportWidth / (float) StlModel.viewportHeight), StlModel.panOffsetX, StlModel.panOffsetX * 15);
+            GLU.gluPerspective(StlModel.gl, StlModel.fovDegrees, (float) StlModel.viewportWidth / (float) StlModel.viewportHeight, StlModel.panOffsetX, StlModel.panOffsetX * 15);
 
             // In landscape, the aspect ratio becomes an extra scale factor. It is applied in
             // glScalef and in the zoom clamps.
@@ -361,7 +361,7 @@ public abstract class StlViewerBase extends AppCompatActivity {
             gl.glViewport(0, 0, width, height);
             gl.glMatrixMode(GL10.GL_PROJECTION);
             gl.glLoadIdentity();
-            GLU.gluPerspective(gl, StlModel.fovDegrees, (float) ((float) width / (float) height), StlModel.panOffsetX, StlModel.panOffsetX * 15);
+            GLU.gluPerspective(gl, StlModel.fovDegrees, (float) width / (float) height, StlModel.panOffsetX, StlModel.panOffsetX * 15);
 
             if (width > height) {
                 StlModel.paddingH = (float) width / (float) height;
