@@ -30,53 +30,53 @@ public class Bernolli extends BaseActivity {
         activity.calculate(p1, p2, p3, p4, p5, p6, p7, p8, view);
     }
 
-    private void calculate(EditText paramEditText1, EditText paramEditText2, EditText paramEditText3, EditText paramEditText4, EditText paramEditText5, EditText paramEditText6, EditText paramEditText7, TextView paramTextView, View paramView) {
+    private void calculate(EditText height1Field, EditText height2Field, EditText pressure1Field, EditText pressure2Field, EditText velocity1Field, EditText velocity2Field, EditText densityField, TextView resultView, View view) {
         // A lone "." in any field is rejected before any emptiness check, so it wins over an empty
         // field. Other text that parseDouble cannot read still throws NumberFormatException.
-        if (!paramEditText1.getText().toString().equals(".") && !paramEditText2.getText().toString().equals(".") && !paramEditText3.getText().toString().equals(".") && !paramEditText4.getText().toString().equals(".") && !paramEditText5.getText().toString().equals(".") && !paramEditText6.getText().toString().equals(".") && !paramEditText7.getText().toString().equals(".")) {
+        if (!height1Field.getText().toString().equals(".") && !height2Field.getText().toString().equals(".") && !pressure1Field.getText().toString().equals(".") && !pressure2Field.getText().toString().equals(".") && !velocity1Field.getText().toString().equals(".") && !velocity2Field.getText().toString().equals(".") && !densityField.getText().toString().equals(".")) {
             // Empty fields are checked in order, and the first one found stops the calculation, so
             // only one toast appears.
-            if (paramEditText1.getText().toString().isEmpty()) {
+            if (height1Field.getText().toString().isEmpty()) {
                 showToast(getString(StringRes.emptyFieldWarning));
                 return;
             }
-            if (paramEditText2.getText().toString().isEmpty()) {
+            if (height2Field.getText().toString().isEmpty()) {
                 showToast(getString(StringRes.emptyFieldWarning));
                 return;
             }
-            if (paramEditText3.getText().toString().isEmpty()) {
+            if (pressure1Field.getText().toString().isEmpty()) {
                 showToast(getString(StringRes.emptyFieldWarning));
                 return;
             }
-            if (paramEditText4.getText().toString().isEmpty()) {
+            if (pressure2Field.getText().toString().isEmpty()) {
                 showToast(getString(StringRes.emptyFieldWarning));
                 return;
             }
-            if (paramEditText5.getText().toString().isEmpty()) {
+            if (velocity1Field.getText().toString().isEmpty()) {
                 showToast(getString(StringRes.emptyFieldWarning));
                 return;
             }
-            if (paramEditText6.getText().toString().isEmpty()) {
+            if (velocity2Field.getText().toString().isEmpty()) {
                 showToast(getString(StringRes.emptyFieldWarning));
                 return;
             }
-            if (paramEditText7.getText().toString().isEmpty()) {
+            if (densityField.getText().toString().isEmpty()) {
                 showToast(getString(StringRes.emptyFieldWarning));
                 return;
             }
-            double d1 = Double.parseDouble(paramEditText1.getText().toString());
-            double d2 = Double.parseDouble(paramEditText2.getText().toString());
-            double d3 = Double.parseDouble(paramEditText3.getText().toString());
-            double d4 = Double.parseDouble(paramEditText4.getText().toString());
-            double d5 = Double.parseDouble(paramEditText5.getText().toString());
-            double d6 = Double.parseDouble(paramEditText6.getText().toString());
+            double d1 = Double.parseDouble(height1Field.getText().toString());
+            double d2 = Double.parseDouble(height2Field.getText().toString());
+            double d3 = Double.parseDouble(pressure1Field.getText().toString());
+            double d4 = Double.parseDouble(pressure2Field.getText().toString());
+            double d5 = Double.parseDouble(velocity1Field.getText().toString());
+            double d6 = Double.parseDouble(velocity2Field.getText().toString());
             // Head difference is (h1 - h2) + (p1 - p2)/(ρ·9.8) + (v1² - v2²)/19.6, where 19.6 is
             // 2·9.8. Example: 10, 5, 2000, 1000, ρ 1000, 2, 0 gives 5 + 0.102 + 0.204 = 5.306. A
             // density of 0 divides by zero and yields Infinity or NaN, not an exception.
-            d1 = d1 - d2 + (d3 - d4) / (Double.parseDouble(paramEditText7.getText().toString()) * 9.8D) + (d5 * d5 - d6 * d6) / 19.6D;
+            d1 = d1 - d2 + (d3 - d4) / (Double.parseDouble(densityField.getText().toString()) * 9.8D) + (d5 * d5 - d6 * d6) / 19.6D;
             // Three decimals plus the literal suffix "  m". The decimal separator follows the
             // device's default locale.
-            paramTextView.setText(new DecimalFormat("0.000  m").format(d1));
+            resultView.setText(new DecimalFormat("0.000  m").format(d1));
             return;
         }
         showToast(getString(StringRes.invalidNumberWarning));
@@ -97,15 +97,15 @@ public class Bernolli extends BaseActivity {
         resultView.setText("");
     }
 
-    public void showToast(String paramString)
+    public void showToast(String message)
     {
-        Toast.makeText(this.context, paramString, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activityBernolli);
         EditText addhiz = findViewById(IdRes.bernolliHeight1);
         EditText addhiz2 = findViewById(IdRes.bernolliHeight2);

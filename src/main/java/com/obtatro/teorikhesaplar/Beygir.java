@@ -107,24 +107,24 @@ public class Beygir extends BaseActivity {
         resultView.setText("");
     }
 
-    public void showToast(String paramString)
+    public void showToast(String message)
     {
-        Toast.makeText(this.context, paramString, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Public with a single View parameter, the shape an android:onClick handler needs. Opens the
      * unit converter.
      */
-    public void birimcevirici(View paramView)
+    public void birimcevirici(View view)
     {
         startActivity(new Intent(this, BirimCevirici.class));
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activityBeygir);
         EditText addkütle = findViewById(IdRes.beygirMass1);
         EditText addkütle2 = findViewById(IdRes.beygirMass2);

@@ -77,20 +77,20 @@ public class Farkbasinc extends BaseActivity {
         resultView.setText("");
     }
 
-    public void showToast(String paramString)
+    public void showToast(String message)
     {
-        Toast.makeText(this.context, paramString, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public void birimcevirici(View paramView)
+    public void birimcevirici(View view)
     {
         startActivity(new Intent(this, BirimCevirici.class));
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activityFarkbasinc);
         EditText addyogun = findViewById(IdRes.farkbasincDensity);
         EditText addçap = findViewById(IdRes.farkbasincDiameter);

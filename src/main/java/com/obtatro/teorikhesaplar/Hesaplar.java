@@ -18,37 +18,37 @@ public class Hesaplar extends BaseActivity {
         finish();
     }
 
-    public void bernolli(View paramView)
+    public void bernolli(View view)
     {
         startActivity(new Intent(this, Bernolli.class));
     }
 
-    public void beygirgucu(View paramView)
+    public void beygirgucu(View view)
     {
         startActivity(new Intent(this, Beygir.class));
     }
 
-    public void farkbasinc(View paramView)
+    public void farkbasinc(View view)
     {
         startActivity(new Intent(this, Farkbasinc.class));
     }
 
     @Override
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activityHesaplar);
         ImageButton geriDon = findViewById(IdRes.backButton);
         // Back finishes this screen and returns to the previous one.
         geriDon.setOnClickListener(view -> goBack(view));
     }
 
-    public void torkhesap(View paramView)
+    public void torkhesap(View view)
     {
         startActivity(new Intent(this, Tork.class));
     }
 
-    public void youngsmodul(View paramView)
+    public void youngsmodul(View view)
     {
         startActivity(new Intent(this, Youngs.class));
     }

@@ -32,76 +32,76 @@ public class Tork extends BaseActivity {
      * Force = torque / arm. Example: 50 Nm on a 0.25 m arm gives 200.00 N. An arm of 0 yields
      * Infinity, or NaN when torque is also 0, with no exception.
      */
-    private void calculateForce(EditText paramEditText1, EditText paramEditText2, TextView paramTextView, View paramView) {
+    private void calculateForce(EditText torqueField, EditText armField, TextView resultView, View view) {
         // A "." in either field is reported before any empty field. Other text that parseDouble
         // cannot read throws.
-        if (!paramEditText1.getText().toString().equals(".") && !paramEditText2.getText().toString().equals(".")) {
-            if (paramEditText1.getText().toString().isEmpty()) {
+        if (!torqueField.getText().toString().equals(".") && !armField.getText().toString().equals(".")) {
+            if (torqueField.getText().toString().isEmpty()) {
                 showToast(getString(StringRes.emptyFieldWarning));
                 return;
             }
-            if (paramEditText2.getText().toString().isEmpty()) {
+            if (armField.getText().toString().isEmpty()) {
                 showToast(getString(StringRes.emptyFieldWarning));
                 return;
             }
-            double f = Double.parseDouble(paramEditText1.getText().toString());
-            double a = Double.parseDouble(paramEditText2.getText().toString());
+            double f = Double.parseDouble(torqueField.getText().toString());
+            double a = Double.parseDouble(armField.getText().toString());
             f /= a;
             // Two decimals and the literal suffix " N". The separator follows the default locale.
-            paramTextView.setText(new DecimalFormat("0.00 N").format(f));
+            resultView.setText(new DecimalFormat("0.00 N").format(f));
             return;
         }
         showToast(getString(StringRes.invalidNumberWarning));
     }
 
-    private static void clearForceFields(EditText paramEditText1, EditText paramEditText2, TextView paramTextView, View paramView) {
-        paramEditText1.getText().clear();
-        paramEditText2.getText().clear();
-        paramTextView.setText("");
+    private static void clearForceFields(EditText torqueField, EditText armField, TextView resultView, View view) {
+        torqueField.getText().clear();
+        armField.getText().clear();
+        resultView.setText("");
     }
 
     /**
      * Torque = force · arm. Example: 200 N on a 0.25 m arm gives 50.00 Nm.
      */
-    private void calculateTorque(EditText paramEditText1, EditText paramEditText2, TextView paramTextView, View paramView) {
-        if (!paramEditText1.getText().toString().equals(".") && !paramEditText2.getText().toString().equals(".")) {
-            if (paramEditText1.getText().toString().isEmpty()) {
+    private void calculateTorque(EditText forceField, EditText armField, TextView resultView, View view) {
+        if (!forceField.getText().toString().equals(".") && !armField.getText().toString().equals(".")) {
+            if (forceField.getText().toString().isEmpty()) {
                 showToast(getString(StringRes.emptyFieldWarning));
                 return;
             }
-            if (paramEditText2.getText().toString().isEmpty()) {
+            if (armField.getText().toString().isEmpty()) {
                 showToast(getString(StringRes.emptyFieldWarning));
                 return;
             }
-            double f = Double.parseDouble(paramEditText1.getText().toString());
-            double a = Double.parseDouble(paramEditText2.getText().toString());
+            double f = Double.parseDouble(forceField.getText().toString());
+            double a = Double.parseDouble(armField.getText().toString());
             f *= a;
-            paramTextView.setText(new DecimalFormat("0.00 Nm").format(f));
+            resultView.setText(new DecimalFormat("0.00 Nm").format(f));
             return;
         }
         showToast(getString(StringRes.invalidNumberWarning));
     }
 
-    private static void clearTorqueFields(EditText paramEditText1, EditText paramEditText2, TextView paramTextView, View paramView) {
-        paramEditText1.getText().clear();
-        paramEditText2.getText().clear();
-        paramTextView.setText("");
+    private static void clearTorqueFields(EditText forceField, EditText armField, TextView resultView, View view) {
+        forceField.getText().clear();
+        armField.getText().clear();
+        resultView.setText("");
     }
 
-    public void showToast(String paramString)
+    public void showToast(String message)
     {
-        Toast.makeText(this.context, paramString, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public void birimcevirici(View paramView)
+    public void birimcevirici(View view)
     {
         startActivity(new Intent(this, BirimCevirici.class));
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activityTork);
         EditText addkuvvet = findViewById(IdRes.torkForceCalcTorque);
         EditText addkol = findViewById(IdRes.torkForceCalcArm);

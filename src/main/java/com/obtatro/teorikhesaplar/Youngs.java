@@ -33,22 +33,22 @@ public class Youngs extends BaseActivity {
      * Result is the first field divided by the second. Example: 200 / 0.001 gives 200000.00. A
      * second value of 0 yields Infinity or NaN rather than an exception.
      */
-    private void calculateModulus(EditText paramEditText1, EditText paramEditText2, TextView paramTextView, View paramView) {
+    private void calculateModulus(EditText stressField, EditText strainField, TextView resultView, View view) {
         // A "." in either field is reported before any empty field. Other text that parseDouble
         // cannot read throws.
-        if (!paramEditText1.getText().toString().equals(".") && !paramEditText2.getText().toString().equals(".")) {
-            if (paramEditText1.getText().toString().isEmpty()) {
+        if (!stressField.getText().toString().equals(".") && !strainField.getText().toString().equals(".")) {
+            if (stressField.getText().toString().isEmpty()) {
                 showToast(getString(StringRes.emptyFieldWarning));
                 return;
             }
-            if (paramEditText2.getText().toString().isEmpty()) {
+            if (strainField.getText().toString().isEmpty()) {
                 showToast(getString(StringRes.emptyFieldWarning));
                 return;
             }
-            double d1 = Double.parseDouble(paramEditText1.getText().toString());
-            double d2 = Double.parseDouble(paramEditText2.getText().toString());
+            double d1 = Double.parseDouble(stressField.getText().toString());
+            double d2 = Double.parseDouble(strainField.getText().toString());
             // The pattern has no grouping, so 200000 shows as 200000.00.
-            paramTextView.setText(new DecimalFormat("0.00").format(d1 / d2));
+            resultView.setText(new DecimalFormat("0.00").format(d1 / d2));
             ((TextView)findViewById(IdRes.youngsUnit1)).setText(" N/mm²");
             return;
         }
@@ -59,30 +59,30 @@ public class Youngs extends BaseActivity {
      * Not static because it looks up the unit label view. It clears that label along with the
      * result.
      */
-    private void clearModulusFields(EditText paramEditText1, EditText paramEditText2, TextView paramTextView, View paramView) {
-        paramEditText1.getText().clear();
-        paramEditText2.getText().clear();
-        paramTextView.setText("");
+    private void clearModulusFields(EditText stressField, EditText strainField, TextView resultView, View view) {
+        stressField.getText().clear();
+        strainField.getText().clear();
+        resultView.setText("");
         ((TextView)findViewById(IdRes.youngsUnit1)).setText("");
     }
 
     /**
      * Multiplies the two fields. Example: 200000 · 0.001 gives 200.00.
      */
-    private void calculateStress(EditText paramEditText1, EditText paramEditText2, TextView paramTextView, View paramView) {
-        if (!paramEditText1.getText().toString().equals(".") && !paramEditText2.getText().toString().equals(".")) {
-            if (paramEditText1.getText().toString().isEmpty()) {
+    private void calculateStress(EditText modulusField, EditText strainField, TextView resultView, View view) {
+        if (!modulusField.getText().toString().equals(".") && !strainField.getText().toString().equals(".")) {
+            if (modulusField.getText().toString().isEmpty()) {
                 showToast(getString(StringRes.emptyFieldWarning));
                 return;
             }
-            if (paramEditText2.getText().toString().isEmpty()) {
+            if (strainField.getText().toString().isEmpty()) {
                 showToast(getString(StringRes.emptyFieldWarning));
                 return;
             }
-            double d1 = Double.parseDouble(paramEditText1.getText().toString());
-            double d2 = Double.parseDouble(paramEditText2.getText().toString());
+            double d1 = Double.parseDouble(modulusField.getText().toString());
+            double d2 = Double.parseDouble(strainField.getText().toString());
             ((TextView)findViewById(IdRes.youngsUnit2)).setText(" N/mm²");
-            paramTextView.setText(new DecimalFormat("0.00").format(d1 * d2));
+            resultView.setText(new DecimalFormat("0.00").format(d1 * d2));
             return;
         }
         showToast(getString(StringRes.invalidNumberWarning));
@@ -91,27 +91,27 @@ public class Youngs extends BaseActivity {
     /**
      * Same as clearModulusFields, but for the youngsUnit2 label.
      */
-    private void clearStressFields(EditText paramEditText1, EditText paramEditText2, TextView paramTextView, View paramView) {
-        paramEditText1.getText().clear();
-        paramEditText2.getText().clear();
-        paramTextView.setText("");
+    private void clearStressFields(EditText modulusField, EditText strainField, TextView resultView, View view) {
+        modulusField.getText().clear();
+        strainField.getText().clear();
+        resultView.setText("");
         ((TextView)findViewById(IdRes.youngsUnit2)).setText("");
     }
 
-    public void showToast(String paramString)
+    public void showToast(String message)
     {
-        Toast.makeText(this.context, paramString, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public void birimcevirici(View paramView)
+    public void birimcevirici(View view)
     {
         startActivity(new Intent(this, BirimCevirici.class));
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activityYoungs);
         EditText addgerilme = findViewById(IdRes.youngsStress);
         EditText addmod = findViewById(IdRes.youngsStrain1);
