@@ -120,6 +120,14 @@ public class IsilHesaplarTest {
         assertEquals("Watt", text(isil, R.id.bbirim4));
         assertEquals("1.40", text(isil, R.id.ig1));
         assertEquals(571.32 * 1.163, Double.parseDouble(text(isil, R.id.aik2)), 2);
+
+        // an outer door's difference follows the outside temperature as well
+        isil.sec(isil.findViewById(R.id.sec3));
+        pick(isil.getString(R.string.dis_k));
+        type(isil, R.id.is, "20");
+        assertEquals("23", text(isil, R.id.sfark3));
+        type(isil, R.id.ds, "-13");
+        assertEquals("33", text(isil, R.id.sfark3));
     }
 
     @Test

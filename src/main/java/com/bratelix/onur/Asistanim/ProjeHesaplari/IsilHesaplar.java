@@ -496,9 +496,9 @@ public class IsilHesaplar extends AppCompatActivity {
 						// Double.valueOf throws on them; negative temperatures are accepted.
 						if (!dsInput.getText().toString().equals(".") && !isInput.getText().toString().equals(".") && !dsInput.getText().toString().equals("-.") && !isInput.getText().toString().equals("-.") && !dsInput.getText().toString().equals("-") && !isInput.getText().toString().equals("-")) {
 							if (isInput.getText().toString().length() > 0) {
-								// Only rows coded Kdd, Tp, Ccp, Cp, Bk or Bdd take their
-								// difference from ds. The isInput watcher's list also includes Dk.
-								if (sectionLabels[count].getText().equals(labelKdd) ||  sectionLabels[count].getText().equals(labelTp) || sectionLabels[count].getText().equals(labelCcp) || sectionLabels[count].getText().equals(labelCp) || sectionLabels[count].getText().equals(labelBk) || sectionLabels[count].getText().equals(labelBdd) ) {
+								// Only rows coded Kdd, Tp, Ccp, Cp, Dk, Bk or Bdd take their
+								// difference from ds, the same list as the isInput watcher's.
+								if (sectionLabels[count].getText().equals(labelKdd) ||  sectionLabels[count].getText().equals(labelTp) || sectionLabels[count].getText().equals(labelCcp) || sectionLabels[count].getText().equals(labelCp) || sectionLabels[count].getText().equals(labelDk) || sectionLabels[count].getText().equals(labelBk) || sectionLabels[count].getText().equals(labelBdd) ) {
 									double fieldValue = Double.valueOf(dsInput.getText().toString());
 									double fieldDifference = (Double.valueOf(isInput.getText().toString()) - fieldValue);
 									// Absolute difference: ds −3 and is 20 give 23.
