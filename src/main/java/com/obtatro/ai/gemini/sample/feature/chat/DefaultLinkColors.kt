@@ -10,11 +10,11 @@ import androidx.compose.ui.graphics.Color
  * Default link colors.
  *
  * @param textColor The text color of link.
- * @param disabledTextColor The text color of link when disabled.
- * @param pressedTextColor The text color of link when pressed.
+ * @param disabledTextColor The text color of link when visited.
+ * @param pressedTextColor The text color of link when hovered.
  * @param backgroundColor The background color of link.
- * @param disabledBackgroundColor The background color of link when disabled.
- * @param pressedBackgroundColor The background color of link when pressed.
+ * @param disabledBackgroundColor The background color of link when visited.
+ * @param pressedBackgroundColor The background color of link when hovered.
  */
 @Immutable
 internal data class DefaultLinkColors private constructor(
@@ -28,19 +28,19 @@ internal data class DefaultLinkColors private constructor(
     /**
      * Represents the animated background color for the given state.
      *
-     * @param enabled Whether the link is enabled.
-     * @param pressed Whether the link is pressed.
+     * @param visited Whether the link is visited.
+     * @param hovered Whether the link is hovered.
      */
     @Composable
-    override fun backgroundColor(enabled: Boolean, pressed: Boolean): State<Color> {
+    override fun backgroundColor(visited: Boolean, hovered: Boolean): State<Color> {
         // A change of state animates toward the new target color instead of jumping, and the
         // returned State updates on each frame of that animation.
         return animateColorAsState(
             when {
-                // Disabled is checked before pressed, so a disabled link keeps its disabled color
-                // even while a press is reported.
-                !enabled -> disabledBackgroundColor
-                pressed -> pressedBackgroundColor
+                // Visited is checked before hovered, so a visited link keeps its visited color
+                // even while it is hovered.
+                visited -> disabledBackgroundColor
+                hovered -> pressedBackgroundColor
                 else -> backgroundColor
             },
             label = ""
@@ -50,17 +50,17 @@ internal data class DefaultLinkColors private constructor(
     /**
      * Represents the animated text color for the given state.
      *
-     * @param enabled Whether the link is enabled.
-     * @param pressed Whether the link is pressed.
+     * @param visited Whether the link is visited.
+     * @param hovered Whether the link is hovered.
      */
     @Composable
-    override fun textColor(enabled: Boolean, pressed: Boolean): State<Color> {
+    override fun textColor(visited: Boolean, hovered: Boolean): State<Color> {
         // Text animates the same way, so text and background change together.
         return animateColorAsState(
             when {
-                // Same order as the background, so disabled wins over pressed.
-                !enabled -> disabledTextColor
-                pressed -> pressedTextColor
+                // Same order as the background, so visited wins over hovered.
+                visited -> disabledTextColor
+                hovered -> pressedTextColor
                 else -> textColor
             },
             label = ""
