@@ -37,8 +37,8 @@ public class HidrolikPompa extends BaseActivity {
     public static final int DEFAULT_MODE = 0, DISPLACEMENT_MODE = 1, OIL_FLOW_MODE = 1;
     public MessageDialog dialog;
     /**
-     * Each mode is set by its button and read by pdf_yarat_hidrolik. Nothing in this class sets
-     * either back to DEFAULT_MODE, ResetFields included.
+     * Each mode is set by its button and read by pdf_yarat_hidrolik. Each button sets the other
+     * mode back to DEFAULT_MODE, so only the latest calculation is exported.
      */
     public int displacementMode = DEFAULT_MODE, oilFlowMode = DEFAULT_MODE;
 
@@ -70,21 +70,30 @@ public class HidrolikPompa extends BaseActivity {
         findViewById(R.id.btnDisplacement).setOnClickListener(v -> {
 
             // Calculate displacement
-            if (DisplacementField.getText().toString().isEmpty() && !PressureField.getText().toString().isEmpty() && !SpeedField.getText().toString().isEmpty() && !VolEffField.getText().toString().isEmpty() && !MecEffField.getText().toString().isEmpty()) {
+            if (DisplacementField.getText().toString().isEmpty() && !OilFlowField.getText().toString().isEmpty() && !PressureField.getText().toString().isEmpty() && !SpeedField.getText().toString().isEmpty() && !VolEffField.getText().toString().isEmpty() && !MecEffField.getText().toString().isEmpty()) {
 
-                // Reached only when the displacement field is empty and pressure, speed and both
-                // efficiencies are filled. Only emptiness is checked, so text that is not a number
-                // makes parseDouble throw NumberFormatException.
+                // Reached only when the displacement field is empty and oil flow, pressure, speed
+                // and both efficiencies are filled. Text that is not a number, such as a lone ".",
+                // and a zero value get the same message as an empty field.
                 double resultValue, electricMotorPower, totEff;
-                double pressure, speed, volEff, mecEff;
-                pressure = Double.parseDouble(PressureField.getText().toString());
-                speed = Double.parseDouble(SpeedField.getText().toString());
-                volEff = Double.parseDouble(VolEffField.getText().toString());
-                mecEff = Double.parseDouble(MecEffField.getText().toString());
-                // Example: speed 1500 and volEff 90 give 60000 / 1500 = 40, then 40 * 90 / 100 =
-                // 36. Speed is a double, so a speed of 0 yields Infinity instead of an exception,
-                // and roundTo then rejects it.
-                resultValue = 1000 * 60 / speed * volEff / 100;
+                double pressure, speed, volEff, mecEff, oilFlow;
+                try {
+                    pressure = Double.parseDouble(PressureField.getText().toString());
+                    speed = Double.parseDouble(SpeedField.getText().toString());
+                    volEff = Double.parseDouble(VolEffField.getText().toString());
+                    mecEff = Double.parseDouble(MecEffField.getText().toString());
+                    oilFlow = Double.parseDouble(OilFlowField.getText().toString());
+                } catch (NumberFormatException e) {
+                    showMessage(getString(R.string.hata2_baslik), getString(R.string.hidpno_hata_1));
+                    return;
+                }
+                if (pressure <= 0 || speed <= 0 || volEff <= 0 || mecEff <= 0) {
+                    showMessage(getString(R.string.hata2_baslik), getString(R.string.hidpno_hata_1));
+                    return;
+                }
+                // Example: oil flow 36, speed 1500 and volEff 90 give 36 * 1000 / 1500 = 24, then
+                // 24 / 0.9 = 26.67.
+                resultValue = oilFlow * 1000 / speed / (volEff / 100);
                 // Example: pressure 100, resultValue 36 and mecEff 90 give 6.28 * (1000 * 36) /
                 // (600000 * 0.9) = 0.41867, shown as 0.42. The efficiencies are entered as
                 // percentages, hence the divisions by 100.
@@ -98,8 +107,7 @@ public class HidrolikPompa extends BaseActivity {
                 // Round the result value
                 resultValue = roundTo(resultValue, 2);
                 // roundTo builds its BigDecimal from the exact binary value of the double, so
-                // 2.675, stored slightly below, becomes 2.67. Infinite or NaN values make the
-                // BigDecimal constructor throw NumberFormatException.
+                // 2.675, stored slightly below, becomes 2.67.
                 OilFlowResultValueTextView.setText(String.valueOf(resultValue));
 
                 // Round the electric motor power
@@ -112,6 +120,7 @@ public class HidrolikPompa extends BaseActivity {
 
                 // Set displacement mode
                 displacementMode = DISPLACEMENT_MODE;
+                oilFlowMode = DEFAULT_MODE;
 
                 // Show the results
                 findViewById(R.id.scrollView).setVisibility(View.VISIBLE);
@@ -129,16 +138,27 @@ public class HidrolikPompa extends BaseActivity {
         findViewById(R.id.btnOilFlow).setOnClickListener(v -> {
 
             // Calculate oil flow
-            if (OilFlowField.getText().toString().isEmpty() && !PressureField.getText().toString().isEmpty() && !SpeedField.getText().toString().isEmpty() && !VolEffField.getText().toString().isEmpty() && !MecEffField.getText().toString().isEmpty()) {
+            if (OilFlowField.getText().toString().isEmpty() && !DisplacementField.getText().toString().isEmpty() && !PressureField.getText().toString().isEmpty() && !SpeedField.getText().toString().isEmpty() && !VolEffField.getText().toString().isEmpty() && !MecEffField.getText().toString().isEmpty()) {
 
-                // Same formulas as the displacement button, but here the oil flow field must be
-                // empty. Only the result unit and the mode flag differ.
-                double resultValue, electricMotorPower, totEff, pressure, speed, volEff, mecEff;
-                pressure = Double.parseDouble(PressureField.getText().toString());
-                speed = Double.parseDouble(SpeedField.getText().toString());
-                volEff = Double.parseDouble(VolEffField.getText().toString());
-                mecEff = Double.parseDouble(MecEffField.getText().toString());
-                resultValue = 1000 * 60 / speed * volEff / 100;
+                // Same checks as the displacement button, but here the oil flow field must be
+                // empty and the result comes from the displacement.
+                double resultValue, electricMotorPower, totEff, pressure, speed, volEff, mecEff, displacement;
+                try {
+                    pressure = Double.parseDouble(PressureField.getText().toString());
+                    speed = Double.parseDouble(SpeedField.getText().toString());
+                    volEff = Double.parseDouble(VolEffField.getText().toString());
+                    mecEff = Double.parseDouble(MecEffField.getText().toString());
+                    displacement = Double.parseDouble(DisplacementField.getText().toString());
+                } catch (NumberFormatException e) {
+                    showMessage(getString(R.string.hata2_baslik), getString(R.string.hidpno_hata_1));
+                    return;
+                }
+                if (pressure <= 0 || speed <= 0 || volEff <= 0 || mecEff <= 0) {
+                    showMessage(getString(R.string.hata2_baslik), getString(R.string.hidpno_hata_1));
+                    return;
+                }
+                // The inverse of the displacement formula. Example: 20 * 1500 * 90 / 100000 = 27.
+                resultValue = displacement * speed * volEff / 100000;
                 electricMotorPower = 2 * 3.14 * ((pressure * 10) * resultValue) / (600000 * (mecEff / 100));
                 totEff = electricMotorPower * 100 / (pressure * 10 * (1000 * 60 / speed) / (600000));
 
@@ -158,6 +178,7 @@ public class HidrolikPompa extends BaseActivity {
 
                 // Set oil flow mode
                 oilFlowMode = OIL_FLOW_MODE;
+                displacementMode = DEFAULT_MODE;
 
                 // Show the results
                 findViewById(R.id.scrollView).setVisibility(View.VISIBLE);
@@ -257,9 +278,7 @@ public class HidrolikPompa extends BaseActivity {
             // Check which mode is selected
             if (displacementMode == DISPLACEMENT_MODE) {
 
-                // If both mode flags are set, the oil flow block below runs after this one and
-                // overwrites every field set here.
-                Pdf_yarat.infoText = this.getString(R.string.hpo_oi);
+                Pdf_yarat.FileName = this.getString(R.string.hpo_oi);
                 Pdf_yarat.title = this.getString(R.string.hpo_b);
                 Pdf_yarat.paramNames = getString(R.string.hpo_params);
 
@@ -291,9 +310,7 @@ public class HidrolikPompa extends BaseActivity {
             }
             // Check if other mode is selected
             if (oilFlowMode == OIL_FLOW_MODE) {
-                // Runs after the displacement block, so its strings are the ones exported when
-                // both modes were used.
-                Pdf_yarat.infoText = this.getString(R.string.hpo_oi_yd);
+                Pdf_yarat.FileName = this.getString(R.string.hpo_oi_yd);
                 Pdf_yarat.title = this.getString(R.string.hpo_b_yd);
                 Pdf_yarat.paramNames = this.getString(R.string.hpo_params_yd);
 
