@@ -248,8 +248,8 @@ public class Pdf_yarat extends BaseActivity {
         // Finishes the PDF document and writes it to a file
         myPdfDocument.finishPage(myPage);
 
-        // Save the PDF file
-        pdfFile = new File(folderPath.concat(FileName));
+        // Save the PDF file, under the typed name unless the preset one is chosen
+        pdfFile = new File(folderPath.concat(Check.isChecked() || Name.getText().toString().isEmpty() ? FileName : "/" + Name.getText() + ".pdf"));
         try (FileOutputStream output = new FileOutputStream(pdfFile)) {
             myPdfDocument.writeTo(output);
         } catch (IOException e) {
@@ -363,7 +363,7 @@ public class Pdf_yarat extends BaseActivity {
         myPdfDocument.finishPage(myPage);
 
         // Save the document to a file
-        pdfFile = new File(folderPath.concat(FileName));
+        pdfFile = new File(folderPath.concat(Check.isChecked() || Name.getText().toString().isEmpty() ? FileName : "/" + Name.getText() + ".pdf"));
         try {
             try (FileOutputStream output = new FileOutputStream(pdfFile)) {
                 myPdfDocument.writeTo(output);
@@ -383,8 +383,8 @@ public class Pdf_yarat extends BaseActivity {
     public final void shareFile() {
         String body;
         body = "\n...............\n\n" + getString(R.string.pdf_asistanla);
-        // Slashes are removed so a FileName beginning with '/' does not show one in the subject.
-        String subj = FileName.replace("/", "") + getString(R.string.hesap_dos);
+        // The subject names the file that was written, without its folder.
+        String subj = pdfFile.getName() + getString(R.string.hesap_dos);
         Uri fileUri = null;
         // From P on, the content URI comes from FileProvider. Its authority, package name plus
         // .provider, must match the declared provider. getUriForFile throws for files outside that
