@@ -180,6 +180,9 @@ public class ChatMain extends AppCompatActivity {
         TextView user_name;
         ImageView user_image;
         ProgressBar progressBar;
+        // The last-message listener of the room this row shows, removed when the row is bound again.
+        DatabaseReference messageRef;
+        ChildEventListener messageListener;
 
         UsersViewHolder(View itemView) {
             super(itemView);
@@ -269,7 +272,11 @@ public class ChatMain extends AppCompatActivity {
                             ? (userId + user_id).hashCode()
                             : (user_id + userId).hashCode());
                     viewHolder.setDetails(getApplicationContext(), model.username, model.photoUrl);
-                    mUserDatabase.z("message/" + roomId).a(new ChildEventListener() {
+                    if (viewHolder.messageListener != null) {
+                        viewHolder.messageRef.removeEventListener(viewHolder.messageListener);
+                    }
+                    viewHolder.messageRef = mUserDatabase.z("message/" + roomId);
+                    viewHolder.messageListener = viewHolder.messageRef.a(new ChildEventListener() {
                         @Override
                         public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String s) {
                             if (dataSnapshot.h() != null) {
