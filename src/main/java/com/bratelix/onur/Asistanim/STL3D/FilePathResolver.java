@@ -69,13 +69,17 @@ class FilePathResolver {
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
             } else if (isDownloadsDocument(uri)) {
-                // The downloads document id is parsed as a long row id. A non-numeric id throws
-                // NumberFormatException.
-                return queryDataColumn(context,
-                        ContentUris.withAppendedId(
-                                Uri.parse("content://downloads/public_downloads"),
-                                Long.parseLong(DocumentsContract.getDocumentId(uri))
-                        ), null, null);
+                // The downloads document id is parsed as a long row id. A prefixed id such as
+                // "msf:12" or "raw:/..." is no row id, so it gives null.
+                try {
+                    return queryDataColumn(context,
+                            ContentUris.withAppendedId(
+                                    Uri.parse("content://downloads/public_downloads"),
+                                    Long.parseLong(DocumentsContract.getDocumentId(uri))
+                            ), null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             } else if (isMediaDocument(uri)) {
                 // An id like "image:42" picks the images table and then queries the row with _id
                 // 42.
