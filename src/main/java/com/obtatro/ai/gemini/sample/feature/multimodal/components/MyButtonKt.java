@@ -33,6 +33,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.core.content.FileProvider;
 
@@ -163,17 +164,11 @@ public final class MyButtonKt {
                 ComposerKt.traceEventStart(-1137523350, i3, -1, "com.obtatro.ai.gemini.sample.feature.multimodal.components.MyImageArea (MyButton.kt:40)");
             }
             final Context context = (Context) composer3.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            composer3.startReplaceableGroup(-997249233);
-            Object objRememberedValue3 = composer3.rememberedValue();
             Composer.Companion companion2 = Composer.Companion;
-            if (objRememberedValue3 == companion2.getEmpty()) {
-                // Holds the temporary camera URI between launching the camera and its result
-                // callback. Starts as null.
-                objRememberedValue3 = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
-                composer3.updateRememberedValue(objRememberedValue3);
-            }
-            final MutableState mutableState = (MutableState) objRememberedValue3;
-            composer3.endReplaceableGroup();
+            // Holds the temporary camera URI between launching the camera and its result
+            // callback. Starts as null. It is saved with the screen's state, so it outlives a
+            // rotation while the camera is open.
+            final MutableState mutableState = RememberSaveableKt.<Uri>rememberSaveable(new Object[0], null, null, (Function0<MutableState<Uri>>) () -> SnapshotStateKt.mutableStateOf$default(null, null, 2, null), composer3, 0, 6);
             // FileProvider authority, e.g. package "a.b" gives "a.b.provider". It must match the
             // provider's declared authority, or getUriForFile throws.
             final String str = context.getPackageName() + ".provider";
@@ -284,6 +279,8 @@ public final class MyButtonKt {
                                 MediaScannerConnection.scanFile(context, new String[]{savedFile.getAbsolutePath()}, null, null);
                             } catch (IOException e) {
                                 Log.e("PhotoSaveError", "Failed to save photo", e);
+                                // Without the public copy, the caller still gets the camera's URI.
+                                function13.invoke(value);
                             }
                         }
                     }
